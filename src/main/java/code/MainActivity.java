@@ -49,6 +49,7 @@ public class MainActivity extends Cocos2dxActivity {
                 // mFrameLayout is created by super.onCreate, so this must stay after that call.
                 ViewMgr.getInst().Init(mFrameLayout);
                 AdChannelMgr.getInst().Init();
+                AdChannelMgr.getInst().showSplashAd();
                 WXSdkMgr.getInst().Init(Inst);
                 SysMgr.getInst().afterInit();
                 SysMgr.getInst().setAndroidReadyStamp();
@@ -91,12 +92,14 @@ public class MainActivity extends Cocos2dxActivity {
     protected void onResume() {
         super.onResume();
         SysMgr.getInst().onResume();
+        AdChannelMgr.getInst().onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         SysMgr.getInst().onPause();
+        AdChannelMgr.getInst().onPause();
     }
 
     @Override

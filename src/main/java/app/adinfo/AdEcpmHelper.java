@@ -1,6 +1,6 @@
 package app.adinfo;
 
-import app.util.ReflectHelper;
+import code.adchannel.utils.ReflectionUtils;
 
 import android.util.Log;
 
@@ -31,10 +31,10 @@ public class AdEcpmHelper {
 
         try {
             // A null or non-Double ecpm throws and is caught below, so nothing is reported.
-            double ecpm = (Double) ReflectHelper.invokeMethod(adObj, "getEcpm", new Object[0]);
-            String adNetworkType = (String) ReflectHelper.invokeMethod(adObj, "getAdNetworkType", new Object[0]);
-            String placementId = (String) ReflectHelper.invokeMethod(adObj, "getNetworkPlacementId", new Object[0]);
-            String topOnPlacementId = (String) ReflectHelper.invokeMethod(adObj, "getTopOnPlacementId", new Object[0]);
+            double ecpm = (Double) ReflectionUtils.invokePrivateMethod(adObj, "getEcpm", new Object[0]);
+            String adNetworkType = (String) ReflectionUtils.invokePrivateMethod(adObj, "getAdNetworkType", new Object[0]);
+            String placementId = (String) ReflectionUtils.invokePrivateMethod(adObj, "getNetworkPlacementId", new Object[0]);
+            String topOnPlacementId = (String) ReflectionUtils.invokePrivateMethod(adObj, "getTopOnPlacementId", new Object[0]);
 
             JSONArray typesetting = null;
             int type = 3;
@@ -83,7 +83,7 @@ public class AdEcpmHelper {
             param.put("placementid", placementId);
 
             // 需要使用TopOnPlacementId
-            ReflectHelper.invokeStaticMethod("com.anythink.core.api.ATSDK", "initPlacementCustomMap",
+            ReflectionUtils.invokeStaticMethod("com.anythink.core.api.ATSDK", "initPlacementCustomMap",
                     new Class[]{String.class, Map.class}, new Object[]{topOnPlacementId, param});
 
             Log.i(TAG, "setTopOnCustomGroup: type: " + type + " ecpm: " + ecpm + " date: " + dateStr

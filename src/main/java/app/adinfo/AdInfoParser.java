@@ -1,6 +1,6 @@
 package app.adinfo;
 
-import adhelper.core.sdk.runtime.ads.info.reflect.ReflectHelper;
+import code.adchannel.utils.ReflectionUtils;
 
 import android.util.Log;
 
@@ -109,15 +109,15 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object mAdLoadInfoObject = ReflectHelper.getFieldValue(adObject, "c");
+            Object mAdLoadInfoObject = ReflectionUtils.getPrivateField(adObject, "c");
             if (mAdLoadInfoObject == null) {
                 return null;
             }
-            Object adapterObject = ReflectHelper.getFieldValue(mAdLoadInfoObject, "a");
+            Object adapterObject = ReflectionUtils.getPrivateField(mAdLoadInfoObject, "a");
             if (adapterObject == null) {
                 return null;
             }
-            Object objectWithSubClass = ReflectHelper.getFieldValue(adapterObject, "u");
+            Object objectWithSubClass = ReflectionUtils.getPrivateField(adapterObject, "u");
             if (objectWithSubClass == null) {
                 return null;
             }
@@ -133,15 +133,15 @@ public class AdInfoParser {
                 return null;
             }
             // 父类字段 r 中保存包名(a)和应用名(h)
-            Object rObject = ReflectHelper.getDeclaredFieldValue(objectWithSubClass, objectSuperClass, "r");
+            Object rObject = ReflectionUtils.getPrivateField(objectWithSubClass, objectSuperClass, "r");
             if (rObject == null) {
                 return null;
             }
             // desc, packageName and appName may be null here. A cast of null succeeds, and a
             // non-String value throws ClassCastException, which is caught below and yields null.
-            String desc = (String) ReflectHelper.getDeclaredFieldValue(objectWithSubClass, objectSuperClass, "b");
-            String packageName = (String) ReflectHelper.getFieldValue(rObject, "a");
-            String appName = (String) ReflectHelper.getFieldValue(rObject, "h");
+            String desc = (String) ReflectionUtils.getPrivateField(objectWithSubClass, objectSuperClass, "b");
+            String packageName = (String) ReflectionUtils.getPrivateField(rObject, "a");
+            String appName = (String) ReflectionUtils.getPrivateField(rObject, "h");
             Log.i(logTag, "type = " + AdNetwork.gdt + " desc = " + desc + " packagename:" + packageName + " appname:" + appName);
             jsonObject = AdInfoParser.buildAdJson(AdNetwork.gdt, packageName, desc, appName, "");
         } catch (NoSuchFieldException e2) {
@@ -177,15 +177,15 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object mAdLoadInfoObject = ReflectHelper.getFieldValue(adObject, "c");
+            Object mAdLoadInfoObject = ReflectionUtils.getPrivateField(adObject, "c");
             if (mAdLoadInfoObject == null) {
                 return null;
             }
-            Object adapterObject = ReflectHelper.getFieldValue(mAdLoadInfoObject, "a");
+            Object adapterObject = ReflectionUtils.getPrivateField(mAdLoadInfoObject, "a");
             if (adapterObject == null) {
                 return null;
             }
-            Object mNativeUnifiedADDataObject = ReflectHelper.getFieldValue(adapterObject, "u");
+            Object mNativeUnifiedADDataObject = ReflectionUtils.getPrivateField(adapterObject, "u");
             if (mNativeUnifiedADDataObject == null) {
                 return null;
             }
@@ -198,13 +198,13 @@ public class AdInfoParser {
                 return null;
             }
             // 父类字段 q 中保存包名(a)和应用名(h)
-            Object clMaterialObject = ReflectHelper.getDeclaredFieldValue(mNativeUnifiedADDataObject, indentifierSuperClass, "q");
+            Object clMaterialObject = ReflectionUtils.getPrivateField(mNativeUnifiedADDataObject, indentifierSuperClass, "q");
             if (clMaterialObject == null) {
                 return null;
             }
-            String desc = (String) ReflectHelper.getDeclaredFieldValue(mNativeUnifiedADDataObject, indentifierSuperClass, "c");
-            String packageName = (String) ReflectHelper.getFieldValue(clMaterialObject, "a");
-            String appName = (String) ReflectHelper.getFieldValue(clMaterialObject, "h");
+            String desc = (String) ReflectionUtils.getPrivateField(mNativeUnifiedADDataObject, indentifierSuperClass, "c");
+            String packageName = (String) ReflectionUtils.getPrivateField(clMaterialObject, "a");
+            String appName = (String) ReflectionUtils.getPrivateField(clMaterialObject, "h");
             Log.i(logTag, "type = " + AdNetwork.gdt + " desc = " + desc + " packagename:" + packageName + " appname:" + appName);
             jsonObject = AdInfoParser.buildAdJson(AdNetwork.gdt, packageName, desc, appName, "");
         } catch (NoSuchFieldException e2) {
@@ -239,15 +239,15 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object mAdLoadInfoObject = ReflectHelper.getFieldValue(adObject, "c");
+            Object mAdLoadInfoObject = ReflectionUtils.getPrivateField(adObject, "c");
             if (mAdLoadInfoObject == null) {
                 return null;
             }
-            Object adapterObject = ReflectHelper.getFieldValue(mAdLoadInfoObject, "a");
+            Object adapterObject = ReflectionUtils.getPrivateField(mAdLoadInfoObject, "a");
             if (adapterObject == null) {
                 return null;
             }
-            Object mNativeUnifiedADDataObject = ReflectHelper.getFieldValue(adapterObject, "h");
+            Object mNativeUnifiedADDataObject = ReflectionUtils.getPrivateField(adapterObject, "h");
             if (mNativeUnifiedADDataObject == null) {
                 return null;
             }
@@ -390,15 +390,15 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object mAdLoadInfoObject = ReflectHelper.getFieldValue(adObject, "c");
+            Object mAdLoadInfoObject = ReflectionUtils.getPrivateField(adObject, "c");
             if (mAdLoadInfoObject == null) {
                 return null;
             }
-            Object adapterObject = ReflectHelper.getFieldValue(mAdLoadInfoObject, "a");
+            Object adapterObject = ReflectionUtils.getPrivateField(mAdLoadInfoObject, "a");
             if (adapterObject == null) {
                 return null;
             }
-            Object objectWithSubClass = ReflectHelper.getFieldValue(adapterObject, "g");
+            Object objectWithSubClass = ReflectionUtils.getPrivateField(adapterObject, "g");
             if (objectWithSubClass == null) {
                 return null;
             }
@@ -413,7 +413,7 @@ public class AdInfoParser {
                 return null;
             }
             // 父类字段 E 是素材 JSON
-            JSONObject jsonObjectCustom = (JSONObject) ReflectHelper.getDeclaredFieldValue(objectWithSubClass, objectSuperClass, "E");
+            JSONObject jsonObjectCustom = (JSONObject) ReflectionUtils.getPrivateField(objectWithSubClass, objectSuperClass, "E");
             // A value of another type than JSONObject throws ClassCastException at the cast above
             // and is caught. A null value ends here.
             if (jsonObjectCustom == null) {
@@ -524,19 +524,19 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object adNetworkRitObject = ReflectHelper.getFieldValue(adObject, "a");
+            Object adNetworkRitObject = ReflectionUtils.getPrivateField(adObject, "a");
             if (adNetworkRitObject == null) {
                 return null;
             }
-            Object lObject = ReflectHelper.getFieldValue(adNetworkRitObject, "m");
+            Object lObject = ReflectionUtils.getPrivateField(adNetworkRitObject, "m");
             if (lObject == null) {
                 return null;
             }
-            Object kObject = ReflectHelper.getFieldValue(lObject, "i");
+            Object kObject = ReflectionUtils.getPrivateField(lObject, "i");
             if (kObject == null) {
                 return null;
             }
-            Object rObject = ReflectHelper.getFieldValue(kObject, "d");
+            Object rObject = ReflectionUtils.getPrivateField(kObject, "d");
             if (rObject == null) {
                 return null;
             }
@@ -555,7 +555,7 @@ public class AdInfoParser {
             if (rSuperClass == null) {
                 return null;
             }
-            JSONObject jsonObjectCustom = (JSONObject) ReflectHelper.getDeclaredFieldValue(rObject, rSuperClass, "E");
+            JSONObject jsonObjectCustom = (JSONObject) ReflectionUtils.getPrivateField(rObject, rSuperClass, "E");
             if (jsonObjectCustom == null) {
                 return null;
             }
@@ -660,7 +660,7 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object adNetworkRitObject = ReflectHelper.getFieldValue(adObject, "a");
+            Object adNetworkRitObject = ReflectionUtils.getPrivateField(adObject, "a");
             if (adNetworkRitObject == null) {
                 return null;
             }
@@ -670,11 +670,11 @@ public class AdInfoParser {
             }
             // The field m is looked up on the superclass, not on a's own runtime class, so this
             // variant needs a to be an instance of a subclass.
-            Object mObject = ReflectHelper.getDeclaredFieldValue(adNetworkRitObject, aClass.getSuperclass(), "m");
+            Object mObject = ReflectionUtils.getPrivateField(adNetworkRitObject, aClass.getSuperclass(), "m");
             if (mObject == null) {
                 return null;
             }
-            Object gObject = ReflectHelper.getFieldValue(mObject, "g");
+            Object gObject = ReflectionUtils.getPrivateField(mObject, "g");
             if (gObject == null) {
                 return null;
             }
@@ -693,7 +693,7 @@ public class AdInfoParser {
             if (gSuperClass == null) {
                 return null;
             }
-            JSONObject jsonObjectCustom = (JSONObject) ReflectHelper.getDeclaredFieldValue(gObject, gSuperClass, "E");
+            JSONObject jsonObjectCustom = (JSONObject) ReflectionUtils.getPrivateField(gObject, gSuperClass, "E");
             if (jsonObjectCustom == null) {
                 return null;
             }
@@ -811,7 +811,7 @@ public class AdInfoParser {
                 return null;
             }
             // 祖父类字段 a
-            Object adNetworkRitObject = ReflectHelper.getDeclaredFieldValue(adObject, gmSDKRewardVideoAdSuperClass.getSuperclass(), "a");
+            Object adNetworkRitObject = ReflectionUtils.getPrivateField(adObject, gmSDKRewardVideoAdSuperClass.getSuperclass(), "a");
             if (adNetworkRitObject == null) {
                 return null;
             }
@@ -821,11 +821,11 @@ public class AdInfoParser {
             }
             // This a is read from the runtime class of the outer a, not from a parent, unlike the
             // first step.
-            Object aObject = ReflectHelper.getDeclaredFieldValue(adNetworkRitObject, aSuperClass, "a");
+            Object aObject = ReflectionUtils.getPrivateField(adNetworkRitObject, aSuperClass, "a");
             if (aObject == null) {
                 return null;
             }
-            Object lObject = ReflectHelper.getFieldValue(aObject, "k");
+            Object lObject = ReflectionUtils.getPrivateField(aObject, "k");
             if (lObject == null) {
                 return null;
             }
@@ -839,7 +839,7 @@ public class AdInfoParser {
             }
             // H must be a JSONObject. The field letter is the only thing that separates this
             // layout from the AaL, AbL and AcO variants.
-            JSONObject jsonObjectCustom = (JSONObject) ReflectHelper.getDeclaredFieldValue(lObject, lSuperClass, "H");
+            JSONObject jsonObjectCustom = (JSONObject) ReflectionUtils.getPrivateField(lObject, lSuperClass, "H");
             if (jsonObjectCustom == null) {
                 return null;
             }
@@ -958,7 +958,7 @@ public class AdInfoParser {
                 return null;
             }
             // 祖父类字段 a
-            Object adNetworkRitObject = ReflectHelper.getDeclaredFieldValue(adObject, gmSDKRewardVideoAdSuperClass.getSuperclass(), "a");
+            Object adNetworkRitObject = ReflectionUtils.getPrivateField(adObject, gmSDKRewardVideoAdSuperClass.getSuperclass(), "a");
             if (adNetworkRitObject == null) {
                 return null;
             }
@@ -966,13 +966,13 @@ public class AdInfoParser {
             if (aSuperClass == null) {
                 return null;
             }
-            Object gObject = ReflectHelper.getDeclaredFieldValue(adNetworkRitObject, aSuperClass, "a");
+            Object gObject = ReflectionUtils.getPrivateField(adNetworkRitObject, aSuperClass, "a");
             if (gObject == null) {
                 return null;
             }
             // This variant reads l where parseGdtAaAd reads k. A wrong letter simply yields null
             // and the chain moves on.
-            Object lObject = ReflectHelper.getFieldValue(gObject, "l");
+            Object lObject = ReflectionUtils.getPrivateField(gObject, "l");
             if (lObject == null) {
                 return null;
             }
@@ -984,7 +984,7 @@ public class AdInfoParser {
             if (lSuperClass == null) {
                 return null;
             }
-            JSONObject jsonObjectCustom = (JSONObject) ReflectHelper.getDeclaredFieldValue(lObject, lSuperClass, "I");
+            JSONObject jsonObjectCustom = (JSONObject) ReflectionUtils.getPrivateField(lObject, lSuperClass, "I");
             if (jsonObjectCustom == null) {
                 return null;
             }
@@ -1103,7 +1103,7 @@ public class AdInfoParser {
                 return null;
             }
             // 祖父类字段 a
-            Object adNetworkRitObject = ReflectHelper.getDeclaredFieldValue(adObject, gmSDKRewardVideoAdSuperClass.getSuperclass(), "a");
+            Object adNetworkRitObject = ReflectionUtils.getPrivateField(adObject, gmSDKRewardVideoAdSuperClass.getSuperclass(), "a");
             if (adNetworkRitObject == null) {
                 return null;
             }
@@ -1112,11 +1112,11 @@ public class AdInfoParser {
                 return null;
             }
             // Only this second hop differs from parseGdtAaLAd: b instead of a.
-            Object gObject = ReflectHelper.getDeclaredFieldValue(adNetworkRitObject, aSuperClass, "b");
+            Object gObject = ReflectionUtils.getPrivateField(adNetworkRitObject, aSuperClass, "b");
             if (gObject == null) {
                 return null;
             }
-            Object lObject = ReflectHelper.getFieldValue(gObject, "l");
+            Object lObject = ReflectionUtils.getPrivateField(gObject, "l");
             if (lObject == null) {
                 return null;
             }
@@ -1130,7 +1130,7 @@ public class AdInfoParser {
             }
             // L holds the material JSON. Its precedence rules are the same as in the other GDT
             // variants.
-            JSONObject jsonObjectCustom = (JSONObject) ReflectHelper.getDeclaredFieldValue(lObject, lSuperClass, "L");
+            JSONObject jsonObjectCustom = (JSONObject) ReflectionUtils.getPrivateField(lObject, lSuperClass, "L");
             if (jsonObjectCustom == null) {
                 return null;
             }
@@ -1250,7 +1250,7 @@ public class AdInfoParser {
                 return null;
             }
             // 祖父类字段 a
-            Object adNetworkRitObject = ReflectHelper.getDeclaredFieldValue(adObject, gmSDKRewardVideoAdSuperClass.getSuperclass(), "a");
+            Object adNetworkRitObject = ReflectionUtils.getPrivateField(adObject, gmSDKRewardVideoAdSuperClass.getSuperclass(), "a");
             if (adNetworkRitObject == null) {
                 return null;
             }
@@ -1258,13 +1258,13 @@ public class AdInfoParser {
             if (aSuperClass == null) {
                 return null;
             }
-            Object cObject = ReflectHelper.getDeclaredFieldValue(adNetworkRitObject, aSuperClass, "c");
+            Object cObject = ReflectionUtils.getPrivateField(adNetworkRitObject, aSuperClass, "c");
             if (cObject == null) {
                 return null;
             }
             // o is read through getFieldValue on c itself. In the Endcard variants the same o is
             // looked up on c's superclass instead.
-            Object oObject = ReflectHelper.getFieldValue(cObject, "o");
+            Object oObject = ReflectionUtils.getPrivateField(cObject, "o");
             if (oObject == null) {
                 return null;
             }
@@ -1277,7 +1277,7 @@ public class AdInfoParser {
                 return null;
             }
             // M must be a JSONObject.
-            JSONObject jsonObjectCustom = (JSONObject) ReflectHelper.getDeclaredFieldValue(oObject, oSuperClass, "M");
+            JSONObject jsonObjectCustom = (JSONObject) ReflectionUtils.getPrivateField(oObject, oSuperClass, "M");
             if (jsonObjectCustom == null) {
                 return null;
             }
@@ -1395,7 +1395,7 @@ public class AdInfoParser {
                 return null;
             }
             // 祖父类字段 a
-            Object adNetworkRitObject = ReflectHelper.getDeclaredFieldValue(adObject, gmTTRewardVideoAdapterSuperClass.getSuperclass(), "a");
+            Object adNetworkRitObject = ReflectionUtils.getPrivateField(adObject, gmTTRewardVideoAdapterSuperClass.getSuperclass(), "a");
             if (adNetworkRitObject == null) {
                 return null;
             }
@@ -1403,13 +1403,13 @@ public class AdInfoParser {
             if (aSuperClass == null) {
                 return null;
             }
-            Object cObject = ReflectHelper.getDeclaredFieldValue(adNetworkRitObject, aSuperClass, "c");
+            Object cObject = ReflectionUtils.getPrivateField(adNetworkRitObject, aSuperClass, "c");
             if (cObject == null) {
                 return null;
             }
             // o is declared on c's parent class, so c must be an instance of a subclass for this
             // lookup to succeed.
-            Object oOject = ReflectHelper.getDeclaredFieldValue(cObject, cObject.getClass().getSuperclass(), "o");
+            Object oOject = ReflectionUtils.getPrivateField(cObject, cObject.getClass().getSuperclass(), "o");
             if (oOject == null) {
                 return null;
             }
@@ -1423,7 +1423,7 @@ public class AdInfoParser {
             }
             // N is the only difference from parseEndcardVariantB, which reads K from the same
             // object.
-            JSONObject jsonObjectCustom = (JSONObject) ReflectHelper.getDeclaredFieldValue(oOject, oObjectSuperClass, "N");
+            JSONObject jsonObjectCustom = (JSONObject) ReflectionUtils.getPrivateField(oOject, oObjectSuperClass, "N");
             if (jsonObjectCustom == null) {
                 return null;
             }
@@ -1540,7 +1540,7 @@ public class AdInfoParser {
                 return null;
             }
             // 祖父类字段 a
-            Object adNetworkRitObject = ReflectHelper.getDeclaredFieldValue(adObject, gmTTRewardVideoAdapterSuperClass.getSuperclass(), "a");
+            Object adNetworkRitObject = ReflectionUtils.getPrivateField(adObject, gmTTRewardVideoAdapterSuperClass.getSuperclass(), "a");
             if (adNetworkRitObject == null) {
                 return null;
             }
@@ -1548,12 +1548,12 @@ public class AdInfoParser {
             if (aSuperClass == null) {
                 return null;
             }
-            Object cObject = ReflectHelper.getDeclaredFieldValue(adNetworkRitObject, aSuperClass, "c");
+            Object cObject = ReflectionUtils.getPrivateField(adNetworkRitObject, aSuperClass, "c");
             if (cObject == null) {
                 return null;
             }
             // As in variant A, o is declared one level above c's runtime class.
-            Object oOject = ReflectHelper.getDeclaredFieldValue(cObject, cObject.getClass().getSuperclass(), "o");
+            Object oOject = ReflectionUtils.getPrivateField(cObject, cObject.getClass().getSuperclass(), "o");
             if (oOject == null) {
                 return null;
             }
@@ -1567,7 +1567,7 @@ public class AdInfoParser {
             }
 
             // K must be a JSONObject. A null value or another type ends the variant with null.
-            JSONObject jsonObjectCustom = (JSONObject) ReflectHelper.getDeclaredFieldValue(oOject, oObjectSuperClass, "K");
+            JSONObject jsonObjectCustom = (JSONObject) ReflectionUtils.getPrivateField(oOject, oObjectSuperClass, "K");
             if (jsonObjectCustom == null) {
                 return null;
             }
@@ -1781,15 +1781,15 @@ public class AdInfoParser {
         try {
             // Path for this variant: b holds desc in n, the download URL in f, the app-manage JSON
             // string in be and the icon object in e.
-            Object materialObject = ReflectHelper.getFieldValue(adObject, "b");
+            Object materialObject = ReflectionUtils.getPrivateField(adObject, "b");
             if (materialObject == null) {
                 return null;
             }
             // A non-String value in any of these fields throws ClassCastException and the variant
             // returns null. A null value is accepted.
-            String desc = (String) ReflectHelper.getFieldValue(materialObject, "n");
-            String downloadUrl = (String) ReflectHelper.getFieldValue(materialObject, "f");
-            String appManageJson = (String) ReflectHelper.getFieldValue(materialObject, "be");
+            String desc = (String) ReflectionUtils.getPrivateField(materialObject, "n");
+            String downloadUrl = (String) ReflectionUtils.getPrivateField(materialObject, "f");
+            String appManageJson = (String) ReflectionUtils.getPrivateField(materialObject, "be");
             String packageName = "";
             String appName = "";
             // Without the app-manage JSON, packagename and appname stay "" rather than null.
@@ -1808,10 +1808,10 @@ public class AdInfoParser {
                 }
             }
             // The icon object is optional. Only a non-empty imageUrl replaces the default "".
-            Object iconObject = ReflectHelper.getFieldValue(materialObject, "e");
+            Object iconObject = ReflectionUtils.getPrivateField(materialObject, "e");
             String iconUrl = "";
             if (iconObject != null) {
-                String imageUrl = (String) ReflectHelper.getFieldValue(iconObject, "a");
+                String imageUrl = (String) ReflectionUtils.getPrivateField(iconObject, "a");
                 if (imageUrl != null && !"".equals(imageUrl)) {
                     iconUrl = imageUrl;
                 }
@@ -1848,13 +1848,13 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object materialObject = ReflectHelper.getFieldValue(adObject, "b");
+            Object materialObject = ReflectionUtils.getPrivateField(adObject, "b");
             if (materialObject == null) {
                 return null;
             }
-            String desc = (String) ReflectHelper.getFieldValue(materialObject, "m");
-            String downloadUrl = (String) ReflectHelper.getFieldValue(materialObject, "e");
-            String appManageJson = (String) ReflectHelper.getFieldValue(materialObject, "bd");
+            String desc = (String) ReflectionUtils.getPrivateField(materialObject, "m");
+            String downloadUrl = (String) ReflectionUtils.getPrivateField(materialObject, "e");
+            String appManageJson = (String) ReflectionUtils.getPrivateField(materialObject, "bd");
             String packageName = "";
             String appName = "";
             if (appManageJson != null) {
@@ -1869,10 +1869,10 @@ public class AdInfoParser {
                     appName = appManageObject.getString("app_name");
                 }
             }
-            Object iconObject = ReflectHelper.getFieldValue(materialObject, "d");
+            Object iconObject = ReflectionUtils.getPrivateField(materialObject, "d");
             String iconUrl = "";
             if (iconObject != null) {
-                String imageUrl = (String) ReflectHelper.getFieldValue(iconObject, "a");
+                String imageUrl = (String) ReflectionUtils.getPrivateField(iconObject, "a");
                 if (imageUrl != null && !"".equals(imageUrl)) {
                     iconUrl = imageUrl;
                 }
@@ -1907,13 +1907,13 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object materialObject = ReflectHelper.getFieldValue(adObject, "b");
+            Object materialObject = ReflectionUtils.getPrivateField(adObject, "b");
             if (materialObject == null) {
                 return null;
             }
-            String desc = (String) ReflectHelper.getFieldValue(materialObject, "m");
-            String downloadUrl = (String) ReflectHelper.getFieldValue(materialObject, "e");
-            String appManageJson = (String) ReflectHelper.getFieldValue(materialObject, "bd");
+            String desc = (String) ReflectionUtils.getPrivateField(materialObject, "m");
+            String downloadUrl = (String) ReflectionUtils.getPrivateField(materialObject, "e");
+            String appManageJson = (String) ReflectionUtils.getPrivateField(materialObject, "bd");
             String packageName = "";
             String appName = "";
             if (appManageJson != null) {
@@ -1928,10 +1928,10 @@ public class AdInfoParser {
                     appName = appManageObject.getString("app_name");
                 }
             }
-            Object iconObject = ReflectHelper.getFieldValue(materialObject, "d");
+            Object iconObject = ReflectionUtils.getPrivateField(materialObject, "d");
             String iconUrl = "";
             if (iconObject != null) {
-                String imageUrl = (String) ReflectHelper.getFieldValue(iconObject, "a");
+                String imageUrl = (String) ReflectionUtils.getPrivateField(iconObject, "a");
                 if (imageUrl != null && !"".equals(imageUrl)) {
                     iconUrl = imageUrl;
                 }
@@ -1966,13 +1966,13 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object materialObject = ReflectHelper.getFieldValue(adObject, "b");
+            Object materialObject = ReflectionUtils.getPrivateField(adObject, "b");
             if (materialObject == null) {
                 return null;
             }
-            String desc = (String) ReflectHelper.getFieldValue(materialObject, "m");
-            String downloadUrl = (String) ReflectHelper.getFieldValue(materialObject, "e");
-            String appManageJson = (String) ReflectHelper.getFieldValue(materialObject, "aO");
+            String desc = (String) ReflectionUtils.getPrivateField(materialObject, "m");
+            String downloadUrl = (String) ReflectionUtils.getPrivateField(materialObject, "e");
+            String appManageJson = (String) ReflectionUtils.getPrivateField(materialObject, "aO");
             String packageName = "";
             String appName = "";
             if (appManageJson != null) {
@@ -1987,10 +1987,10 @@ public class AdInfoParser {
                     appName = appManageObject.getString("app_name");
                 }
             }
-            Object iconObject = ReflectHelper.getFieldValue(materialObject, "d");
+            Object iconObject = ReflectionUtils.getPrivateField(materialObject, "d");
             String iconUrl = "";
             if (iconObject != null) {
-                String imageUrl = (String) ReflectHelper.getFieldValue(iconObject, "a");
+                String imageUrl = (String) ReflectionUtils.getPrivateField(iconObject, "a");
                 if (imageUrl != null && !"".equals(imageUrl)) {
                     iconUrl = imageUrl;
                 }
@@ -2026,13 +2026,13 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object materialObject = ReflectHelper.getFieldValue(adObject, "b");
+            Object materialObject = ReflectionUtils.getPrivateField(adObject, "b");
             if (materialObject == null) {
                 return null;
             }
-            String desc = (String) ReflectHelper.getFieldValue(materialObject, "m");
-            String downloadUrl = (String) ReflectHelper.getFieldValue(materialObject, "e");
-            String appManageJson = (String) ReflectHelper.getFieldValue(materialObject, "aL");
+            String desc = (String) ReflectionUtils.getPrivateField(materialObject, "m");
+            String downloadUrl = (String) ReflectionUtils.getPrivateField(materialObject, "e");
+            String appManageJson = (String) ReflectionUtils.getPrivateField(materialObject, "aL");
             String developerName = "";
             String packageName = "";
             String appName = "";
@@ -2048,10 +2048,10 @@ public class AdInfoParser {
                     appName = appManageObject.getString("app_name");
                 }
             }
-            Object iconObject = ReflectHelper.getFieldValue(materialObject, "d");
+            Object iconObject = ReflectionUtils.getPrivateField(materialObject, "d");
             String iconUrl = "";
             if (iconObject != null) {
-                String imageUrl = (String) ReflectHelper.getFieldValue(iconObject, "a");
+                String imageUrl = (String) ReflectionUtils.getPrivateField(iconObject, "a");
                 if (imageUrl != null && !"".equals(imageUrl)) {
                     iconUrl = imageUrl;
                 }
@@ -2089,13 +2089,13 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object materialObject = ReflectHelper.getFieldValue(adObject, "b");
+            Object materialObject = ReflectionUtils.getPrivateField(adObject, "b");
             if (materialObject == null) {
                 return null;
             }
-            String desc = (String) ReflectHelper.getFieldValue(materialObject, "m");
-            String downloadUrl = (String) ReflectHelper.getFieldValue(materialObject, "e");
-            String appManageJson = (String) ReflectHelper.getFieldValue(materialObject, "aE");
+            String desc = (String) ReflectionUtils.getPrivateField(materialObject, "m");
+            String downloadUrl = (String) ReflectionUtils.getPrivateField(materialObject, "e");
+            String appManageJson = (String) ReflectionUtils.getPrivateField(materialObject, "aE");
             String packageName = "";
             String appName = "";
             if (appManageJson != null) {
@@ -2110,10 +2110,10 @@ public class AdInfoParser {
                     appName = appManageObject.getString("app_name");
                 }
             }
-            Object iconObject = ReflectHelper.getFieldValue(materialObject, "d");
+            Object iconObject = ReflectionUtils.getPrivateField(materialObject, "d");
             String iconUrl = "";
             if (iconObject != null) {
-                String imageUrl = (String) ReflectHelper.getFieldValue(iconObject, "a");
+                String imageUrl = (String) ReflectionUtils.getPrivateField(iconObject, "a");
                 if (imageUrl != null && !"".equals(imageUrl)) {
                     iconUrl = imageUrl;
                 }
@@ -2149,16 +2149,16 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object materialObject = ReflectHelper.getFieldValue(adObject, "mMaterialMeta");
+            Object materialObject = ReflectionUtils.getPrivateField(adObject, "mMaterialMeta");
             if (materialObject == null) {
                 return null;
             }
             // The icon object is read before the other fields. A NoSuchFieldException here ends
             // the variant before desc is touched.
-            Object iconObject = ReflectHelper.getFieldValue(materialObject, "mIcon");
-            String desc = (String) ReflectHelper.getFieldValue(materialObject, "mDescription");
-            String downloadUrl = (String) ReflectHelper.getFieldValue(materialObject, "mTargetUrl");
-            String appManageJson = (String) ReflectHelper.getFieldValue(materialObject, "mAppManageModelJsonString");
+            Object iconObject = ReflectionUtils.getPrivateField(materialObject, "mIcon");
+            String desc = (String) ReflectionUtils.getPrivateField(materialObject, "mDescription");
+            String downloadUrl = (String) ReflectionUtils.getPrivateField(materialObject, "mTargetUrl");
+            String appManageJson = (String) ReflectionUtils.getPrivateField(materialObject, "mAppManageModelJsonString");
             String packageName = "";
             String appName = "";
             if (appManageJson != null) {
@@ -2175,7 +2175,7 @@ public class AdInfoParser {
             }
             String iconUrl = "";
             if (iconObject != null) {
-                String imageUrl = (String) ReflectHelper.getFieldValue(iconObject, "mImageUrl");
+                String imageUrl = (String) ReflectionUtils.getPrivateField(iconObject, "mImageUrl");
                 if (imageUrl != null && !"".equals(imageUrl)) {
                     iconUrl = imageUrl;
                 }
@@ -2210,14 +2210,14 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object materialObject = ReflectHelper.getFieldValue(adObject, "b");
+            Object materialObject = ReflectionUtils.getPrivateField(adObject, "b");
             if (materialObject == null) {
                 return null;
             }
-            Object iconObject = ReflectHelper.getFieldValue(materialObject, "d");
-            String desc = (String) ReflectHelper.getFieldValue(materialObject, "n");
-            String downloadUrl = (String) ReflectHelper.getFieldValue(materialObject, "e");
-            String appManageJson = (String) ReflectHelper.getFieldValue(materialObject, "aA");
+            Object iconObject = ReflectionUtils.getPrivateField(materialObject, "d");
+            String desc = (String) ReflectionUtils.getPrivateField(materialObject, "n");
+            String downloadUrl = (String) ReflectionUtils.getPrivateField(materialObject, "e");
+            String appManageJson = (String) ReflectionUtils.getPrivateField(materialObject, "aA");
             String packageName = "";
             String appName = "";
             if (appManageJson != null) {
@@ -2234,7 +2234,7 @@ public class AdInfoParser {
             }
             String iconUrl = "";
             if (iconObject != null) {
-                String imageUrl = (String) ReflectHelper.getFieldValue(iconObject, "a");
+                String imageUrl = (String) ReflectionUtils.getPrivateField(iconObject, "a");
                 if (imageUrl != null && !"".equals(imageUrl)) {
                     iconUrl = imageUrl;
                 }
@@ -2269,14 +2269,14 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object materialObject = ReflectHelper.getFieldValue(adObject, "b");
+            Object materialObject = ReflectionUtils.getPrivateField(adObject, "b");
             if (materialObject == null) {
                 return null;
             }
-            Object iconObject = ReflectHelper.getFieldValue(materialObject, "d");
-            String desc = (String) ReflectHelper.getFieldValue(materialObject, "n");
-            String downloadUrl = (String) ReflectHelper.getFieldValue(materialObject, "e");
-            String appManageJson = (String) ReflectHelper.getFieldValue(materialObject, "ap");
+            Object iconObject = ReflectionUtils.getPrivateField(materialObject, "d");
+            String desc = (String) ReflectionUtils.getPrivateField(materialObject, "n");
+            String downloadUrl = (String) ReflectionUtils.getPrivateField(materialObject, "e");
+            String appManageJson = (String) ReflectionUtils.getPrivateField(materialObject, "ap");
             String packageName = "";
             String appName = "";
             if (appManageJson != null) {
@@ -2293,7 +2293,7 @@ public class AdInfoParser {
             }
             String iconUrl = "";
             if (iconObject != null) {
-                String imageUrl = (String) ReflectHelper.getFieldValue(iconObject, "a");
+                String imageUrl = (String) ReflectionUtils.getPrivateField(iconObject, "a");
                 if (imageUrl != null && !"".equals(imageUrl)) {
                     iconUrl = imageUrl;
                 }
@@ -2329,13 +2329,13 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object materialObject = ReflectHelper.getFieldValue(adObject, "b");
+            Object materialObject = ReflectionUtils.getPrivateField(adObject, "b");
             if (materialObject == null) {
                 return null;
             }
-            Object iconObject = ReflectHelper.getFieldValue(materialObject, "d");
-            String desc = (String) ReflectHelper.getFieldValue(materialObject, "n");
-            String appManageJson = (String) ReflectHelper.getFieldValue(materialObject, "al");
+            Object iconObject = ReflectionUtils.getPrivateField(materialObject, "d");
+            String desc = (String) ReflectionUtils.getPrivateField(materialObject, "n");
+            String appManageJson = (String) ReflectionUtils.getPrivateField(materialObject, "al");
             String iconUrl = "";
             String developerName;
             String packageName;
@@ -2353,7 +2353,7 @@ public class AdInfoParser {
                 packageName = "";
             }
             if (iconObject != null) {
-                String imageUrl = (String) ReflectHelper.getFieldValue(iconObject, "a");
+                String imageUrl = (String) ReflectionUtils.getPrivateField(iconObject, "a");
                 if (imageUrl != null && !"".equals(imageUrl)) {
                     iconUrl = imageUrl;
                 }
@@ -2390,13 +2390,13 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object materialObject = ReflectHelper.getFieldValue(adObject, "b");
+            Object materialObject = ReflectionUtils.getPrivateField(adObject, "b");
             if (materialObject == null) {
                 return null;
             }
-            Object iconObject = ReflectHelper.getFieldValue(materialObject, "d");
-            String desc = (String) ReflectHelper.getFieldValue(materialObject, "n");
-            String appManageJson = (String) ReflectHelper.getFieldValue(materialObject, "ak");
+            Object iconObject = ReflectionUtils.getPrivateField(materialObject, "d");
+            String desc = (String) ReflectionUtils.getPrivateField(materialObject, "n");
+            String appManageJson = (String) ReflectionUtils.getPrivateField(materialObject, "ak");
             String iconUrl = "";
             String developerName;
             String packageName;
@@ -2412,7 +2412,7 @@ public class AdInfoParser {
                 packageName = "";
             }
             if (iconObject != null) {
-                String imageUrl = (String) ReflectHelper.getFieldValue(iconObject, "a");
+                String imageUrl = (String) ReflectionUtils.getPrivateField(iconObject, "a");
                 if (imageUrl != null && !"".equals(imageUrl)) {
                     iconUrl = imageUrl;
                 }
@@ -2448,13 +2448,13 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object materialObject = ReflectHelper.getFieldValue(adObject, "b");
+            Object materialObject = ReflectionUtils.getPrivateField(adObject, "b");
             if (materialObject == null) {
                 return null;
             }
-            Object iconObject = ReflectHelper.getFieldValue(materialObject, "d");
-            String desc = (String) ReflectHelper.getFieldValue(materialObject, "n");
-            String appManageJson = (String) ReflectHelper.getFieldValue(materialObject, "af");
+            Object iconObject = ReflectionUtils.getPrivateField(materialObject, "d");
+            String desc = (String) ReflectionUtils.getPrivateField(materialObject, "n");
+            String appManageJson = (String) ReflectionUtils.getPrivateField(materialObject, "af");
             String iconUrl = "";
             String developerName;
             String packageName;
@@ -2470,7 +2470,7 @@ public class AdInfoParser {
                 packageName = "";
             }
             if (iconObject != null) {
-                String imageUrl = (String) ReflectHelper.getFieldValue(iconObject, "a");
+                String imageUrl = (String) ReflectionUtils.getPrivateField(iconObject, "a");
                 if (imageUrl != null && !"".equals(imageUrl)) {
                     iconUrl = imageUrl;
                 }
@@ -2507,13 +2507,13 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object materialObject = ReflectHelper.getFieldValue(adObject, "b");
+            Object materialObject = ReflectionUtils.getPrivateField(adObject, "b");
             if (materialObject == null) {
                 return null;
             }
-            Object iconObject = ReflectHelper.getFieldValue(materialObject, "c");
-            String desc = (String) ReflectHelper.getFieldValue(materialObject, "l");
-            String appManageJson = (String) ReflectHelper.getFieldValue(materialObject, "ah");
+            Object iconObject = ReflectionUtils.getPrivateField(materialObject, "c");
+            String desc = (String) ReflectionUtils.getPrivateField(materialObject, "l");
+            String appManageJson = (String) ReflectionUtils.getPrivateField(materialObject, "ah");
             String iconUrl = "";
             String developerName;
             String packageName;
@@ -2529,7 +2529,7 @@ public class AdInfoParser {
                 packageName = "";
             }
             if (iconObject != null) {
-                String imageUrl = (String) ReflectHelper.getFieldValue(iconObject, "a");
+                String imageUrl = (String) ReflectionUtils.getPrivateField(iconObject, "a");
                 if (imageUrl != null && !"".equals(imageUrl)) {
                     iconUrl = imageUrl;
                 }
@@ -2566,39 +2566,39 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object materialObject = ReflectHelper.getFieldValue(adObject, "b");
+            Object materialObject = ReflectionUtils.getPrivateField(adObject, "b");
             if (materialObject == null) {
                 return null;
             }
-            Object appInfoObject = ReflectHelper.getFieldValue(materialObject, "V");
+            Object appInfoObject = ReflectionUtils.getPrivateField(materialObject, "V");
             if (appInfoObject == null) {
                 return null;
             }
-            Object descObject = ReflectHelper.getFieldValue(materialObject, "k");
+            Object descObject = ReflectionUtils.getPrivateField(materialObject, "k");
             // Checking with instanceof instead of casting makes a wrong type return null quietly,
             // without a stack trace.
             if (!(descObject instanceof String)) {
                 return null;
             }
             String desc = (String) descObject;
-            Object companyObject = ReflectHelper.getFieldValue(appInfoObject, "b");
+            Object companyObject = ReflectionUtils.getPrivateField(appInfoObject, "b");
             if (!(companyObject instanceof String)) {
                 return null;
             }
             String companyName = (String) companyObject;
-            Object packageObject = ReflectHelper.getFieldValue(appInfoObject, "e");
+            Object packageObject = ReflectionUtils.getPrivateField(appInfoObject, "e");
             if (!(packageObject instanceof String)) {
                 return null;
             }
             String packageName = (String) packageObject;
-            Object appNameObject = ReflectHelper.getFieldValue(appInfoObject, "f");
+            Object appNameObject = ReflectionUtils.getPrivateField(appInfoObject, "f");
             if (!(appNameObject instanceof String)) {
                 return null;
             }
             String appName = (String) appNameObject;
             // An empty app name falls back to l on b. Example: f "" and l "Foo" give "Foo".
             if (appName == null || appName.equals("")) {
-                Object fallbackObject = ReflectHelper.getFieldValue(materialObject, "l");
+                Object fallbackObject = ReflectionUtils.getPrivateField(materialObject, "l");
                 if (!(fallbackObject instanceof String)) {
                     return null;
                 }
@@ -2607,7 +2607,7 @@ public class AdInfoParser {
             // A second fallback to r runs only when l was empty too. Example: f "", l "" and r
             // "Bar" give "Bar". A null l or r ends the whole variant with null.
             if (appName == null || appName.equals("")) {
-                Object fallbackObject = ReflectHelper.getFieldValue(materialObject, "r");
+                Object fallbackObject = ReflectionUtils.getPrivateField(materialObject, "r");
                 if (!(fallbackObject instanceof String)) {
                     return null;
                 }
@@ -2647,23 +2647,23 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object c = ReflectHelper.getFieldValue(adObject, "c");
+            Object c = ReflectionUtils.getPrivateField(adObject, "c");
             if (c == null) {
                 return null;
             }
 
-            Object adBaseInfo = ReflectHelper.getFieldValue(c, "adBaseInfo");
+            Object adBaseInfo = ReflectionUtils.getPrivateField(c, "adBaseInfo");
             if (adBaseInfo == null) {
                 return null;
             }
-            String desc = (String) ReflectHelper.getFieldValue(adBaseInfo, "adDescription");
-            String packageName = (String) ReflectHelper.getFieldValue(adBaseInfo, "appPackageName");
-            String appName = (String) ReflectHelper.getFieldValue(adBaseInfo, "appName");
-            String iconUrl = (String) ReflectHelper.getFieldValue(adBaseInfo, "appIconUrl");
+            String desc = (String) ReflectionUtils.getPrivateField(adBaseInfo, "adDescription");
+            String packageName = (String) ReflectionUtils.getPrivateField(adBaseInfo, "appPackageName");
+            String appName = (String) ReflectionUtils.getPrivateField(adBaseInfo, "appName");
+            String iconUrl = (String) ReflectionUtils.getPrivateField(adBaseInfo, "appIconUrl");
             // productName replaces appName only when appName is null or empty. The replacement may
             // itself be null.
             if (appName == null || appName.equals("")) {
-                appName = (String) ReflectHelper.getFieldValue(adBaseInfo, "productName");
+                appName = (String) ReflectionUtils.getPrivateField(adBaseInfo, "productName");
             }
             Log.i(logTag, "type = " + AdNetwork.kuaishou + " desc = " + desc + " packagename:" + packageName + " appname:" + appName);
 
@@ -2698,21 +2698,21 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object c = ReflectHelper.getFieldValue(adObject, "mAdInfo");
+            Object c = ReflectionUtils.getPrivateField(adObject, "mAdInfo");
             if (c == null) {
                 return null;
             }
 
-            Object adBaseInfo = ReflectHelper.getFieldValue(c, "adBaseInfo");
+            Object adBaseInfo = ReflectionUtils.getPrivateField(c, "adBaseInfo");
             if (adBaseInfo == null) {
                 return null;
             }
-            String desc = (String) ReflectHelper.getFieldValue(adBaseInfo, "adDescription");
-            String packageName = (String) ReflectHelper.getFieldValue(adBaseInfo, "appPackageName");
-            String appName = (String) ReflectHelper.getFieldValue(adBaseInfo, "appName");
-            String iconUrl = (String) ReflectHelper.getFieldValue(adBaseInfo, "appIconUrl");
+            String desc = (String) ReflectionUtils.getPrivateField(adBaseInfo, "adDescription");
+            String packageName = (String) ReflectionUtils.getPrivateField(adBaseInfo, "appPackageName");
+            String appName = (String) ReflectionUtils.getPrivateField(adBaseInfo, "appName");
+            String iconUrl = (String) ReflectionUtils.getPrivateField(adBaseInfo, "appIconUrl");
             if (appName == null || appName.equals("")) {
-                appName = (String) ReflectHelper.getFieldValue(adBaseInfo, "productName");
+                appName = (String) ReflectionUtils.getPrivateField(adBaseInfo, "productName");
             }
             Log.i(logTag, "type = " + AdNetwork.kuaishou + " desc = " + desc + " packagename:" + packageName + " appname:" + appName);
 
@@ -2748,21 +2748,21 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object b = ReflectHelper.getFieldValue(adObject, "b");
+            Object b = ReflectionUtils.getPrivateField(adObject, "b");
             if (b == null) {
                 return null;
             }
 
-            Object adBaseInfo = ReflectHelper.getFieldValue(b, "adBaseInfo");
+            Object adBaseInfo = ReflectionUtils.getPrivateField(b, "adBaseInfo");
             if (adBaseInfo == null) {
                 return null;
             }
-            String desc = (String) ReflectHelper.getFieldValue(adBaseInfo, "adDescription");
-            String packageName = (String) ReflectHelper.getFieldValue(adBaseInfo, "appPackageName");
-            String appName = (String) ReflectHelper.getFieldValue(adBaseInfo, "appName");
-            String iconUrl = (String) ReflectHelper.getFieldValue(adBaseInfo, "appIconUrl");
+            String desc = (String) ReflectionUtils.getPrivateField(adBaseInfo, "adDescription");
+            String packageName = (String) ReflectionUtils.getPrivateField(adBaseInfo, "appPackageName");
+            String appName = (String) ReflectionUtils.getPrivateField(adBaseInfo, "appName");
+            String iconUrl = (String) ReflectionUtils.getPrivateField(adBaseInfo, "appIconUrl");
             if (appName == null || appName.equals("")) {
-                appName = (String) ReflectHelper.getFieldValue(adBaseInfo, "productName");
+                appName = (String) ReflectionUtils.getPrivateField(adBaseInfo, "productName");
             }
             Log.i(logTag, "type = " + AdNetwork.kuaishou + " desc = " + desc + " packagename:" + packageName + " appname:" + appName);
 
@@ -2798,9 +2798,9 @@ public class AdInfoParser {
         try {
             // The Integer result is unboxed. A null return throws NullPointerException and a
             // non-Integer throws ClassCastException; both are caught and give null.
-            int pid = (Integer) ReflectHelper.invokeMethod(adObject, "getAdNetworkPlatformId", new Object[0]);
+            int pid = (Integer) ReflectionUtils.invokePrivateMethod(adObject, "getAdNetworkPlatformId", new Object[0]);
             if (pid == 1) {
-                Object cObject = ReflectHelper.getFieldValue(adObject, "a");
+                Object cObject = ReflectionUtils.getPrivateField(adObject, "a");
                 if (cObject == null) {
                     return null;
                 }
@@ -2818,11 +2818,11 @@ public class AdInfoParser {
                     return null;
                 }
 
-                Object acObject = ReflectHelper.getDeclaredFieldValue(cObject, cSuperClass, "C");
+                Object acObject = ReflectionUtils.getPrivateField(cObject, cSuperClass, "C");
                 if (acObject == null) {
                     return null;
                 }
-                Object adObject2 = ReflectHelper.getFieldValue(acObject, "a");
+                Object adObject2 = ReflectionUtils.getPrivateField(acObject, "a");
                 // The nested object may be null, and every sub-parser returns null for null input.
                 // The sub-parsers catch their own exceptions, so a failure deep in the CSJ chain
                 // never reaches this method's catch blocks.
@@ -2830,7 +2830,7 @@ public class AdInfoParser {
                 return jsonObject;
 
             } else if (pid == 3) {
-                Object aObject = ReflectHelper.getFieldValue(adObject, "a");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "a");
                 if (aObject == null) {
                     return null;
                 }
@@ -2846,18 +2846,18 @@ public class AdInfoParser {
                 if (aSuperClass == null) {
                     return null;
                 }
-                Object bObject = ReflectHelper.getDeclaredFieldValue(aObject, aSuperClass, "C");
+                Object bObject = ReflectionUtils.getPrivateField(aObject, aSuperClass, "C");
                 if (bObject == null) {
                     return null;
                 }
                 // For GDT and Kuaishou this variant reads C.b, while the CSJ branch reads C.a.
-                Object gdtAObject = ReflectHelper.getFieldValue(bObject, "b");
+                Object gdtAObject = ReflectionUtils.getPrivateField(bObject, "b");
 
                 jsonObject = parseGdtAd(gdtAObject);
                 return jsonObject;
 
             } else if (pid == 7) {
-                Object aObject = ReflectHelper.getFieldValue(adObject, "a");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "a");
                 if (aObject == null) {
                     return null;
                 }
@@ -2873,11 +2873,11 @@ public class AdInfoParser {
                 if (aSuperClass == null) {
                     return null;
                 }
-                Object bObject = ReflectHelper.getDeclaredFieldValue(aObject, aSuperClass, "C");
+                Object bObject = ReflectionUtils.getPrivateField(aObject, aSuperClass, "C");
                 if (bObject == null) {
                     return null;
                 }
-                Object kuaishouAObject = ReflectHelper.getFieldValue(bObject, "b");
+                Object kuaishouAObject = ReflectionUtils.getPrivateField(bObject, "b");
 
                 jsonObject = parseKuaishouAd(kuaishouAObject);
                 return jsonObject;
@@ -2917,9 +2917,9 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            int pid = (Integer) ReflectHelper.invokeMethod(adObject, "getAdNetworkPlatformId", new Object[0]);
+            int pid = (Integer) ReflectionUtils.invokePrivateMethod(adObject, "getAdNetworkPlatformId", new Object[0]);
             if (pid == 1) {
-                Object bObject = ReflectHelper.getFieldValue(adObject, "a");
+                Object bObject = ReflectionUtils.getPrivateField(adObject, "a");
                 if (bObject == null) {
                     return null;
                 }
@@ -2937,17 +2937,17 @@ public class AdInfoParser {
                 }
                 // B instead of C is the difference that lets this variant match a layout where C
                 // does not exist.
-                Object bObject2 = ReflectHelper.getDeclaredFieldValue(bObject, bSuperClass, "B");
+                Object bObject2 = ReflectionUtils.getPrivateField(bObject, bSuperClass, "B");
                 if (bObject2 == null) {
                     return null;
                 }
-                Object csjAObject = ReflectHelper.getFieldValue(bObject2, "b");
+                Object csjAObject = ReflectionUtils.getPrivateField(bObject2, "b");
 
                 jsonObject = parseCsjAd(csjAObject);
                 return jsonObject;
 
             } else if (pid == 3) {
-                Object bObject = ReflectHelper.getFieldValue(adObject, "a");
+                Object bObject = ReflectionUtils.getPrivateField(adObject, "a");
                 if (bObject == null) {
                     return null;
                 }
@@ -2963,17 +2963,17 @@ public class AdInfoParser {
                 if (aSuperClass == null) {
                     return null;
                 }
-                Object bObject2 = ReflectHelper.getDeclaredFieldValue(bObject, aSuperClass, "B");
+                Object bObject2 = ReflectionUtils.getPrivateField(bObject, aSuperClass, "B");
                 if (bObject2 == null) {
                     return null;
                 }
-                Object gdtAObject = ReflectHelper.getFieldValue(bObject2, "b");
+                Object gdtAObject = ReflectionUtils.getPrivateField(bObject2, "b");
 
                 jsonObject = parseGdtAd(gdtAObject);
                 return jsonObject;
 
             } else if (pid == 7) {
-                Object bObject = ReflectHelper.getFieldValue(adObject, "a");
+                Object bObject = ReflectionUtils.getPrivateField(adObject, "a");
                 if (bObject == null) {
                     return null;
                 }
@@ -2989,11 +2989,11 @@ public class AdInfoParser {
                 if (aSuperClass == null) {
                     return null;
                 }
-                Object bObject2 = ReflectHelper.getDeclaredFieldValue(bObject, aSuperClass, "B");
+                Object bObject2 = ReflectionUtils.getPrivateField(bObject, aSuperClass, "B");
                 if (bObject2 == null) {
                     return null;
                 }
-                Object kuaishouAObject = ReflectHelper.getFieldValue(bObject2, "b");
+                Object kuaishouAObject = ReflectionUtils.getPrivateField(bObject2, "b");
 
                 jsonObject = parseKuaishouAd(kuaishouAObject);
                 return jsonObject;
@@ -3056,9 +3056,9 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            int pid = (Integer) ReflectHelper.invokeMethod(adObject, "getAdNetworkPlatformId", new Object[0]);
+            int pid = (Integer) ReflectionUtils.invokePrivateMethod(adObject, "getAdNetworkPlatformId", new Object[0]);
             if (pid == 1) {
-                Object cObject = ReflectHelper.getFieldValue(adObject, "a");
+                Object cObject = ReflectionUtils.getPrivateField(adObject, "a");
                 if (cObject == null) {
                     return null;
                 }
@@ -3075,17 +3075,17 @@ public class AdInfoParser {
                     return null;
                 }
 
-                Object acObject = ReflectHelper.getDeclaredFieldValue(cObject, cSuperClass, "C");
+                Object acObject = ReflectionUtils.getPrivateField(cObject, cSuperClass, "C");
                 if (acObject == null) {
                     return null;
                 }
-                Object csjAObject = ReflectHelper.getFieldValue(acObject, "a");
+                Object csjAObject = ReflectionUtils.getPrivateField(acObject, "a");
 
                 jsonObject = parseCsjAd(csjAObject);
                 return jsonObject;
 
             } else if (pid == 3) {
-                Object aObject = ReflectHelper.getFieldValue(adObject, "a");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "a");
                 if (aObject == null) {
                     return null;
                 }
@@ -3101,18 +3101,18 @@ public class AdInfoParser {
                 if (aSuperClass == null) {
                     return null;
                 }
-                Object bObject = ReflectHelper.getDeclaredFieldValue(aObject, aSuperClass, "C");
+                Object bObject = ReflectionUtils.getPrivateField(aObject, aSuperClass, "C");
                 if (bObject == null) {
                     return null;
                 }
                 // C.a here, where parseMobrainPlatformC reads C.b for the same id.
-                Object gdtAObject = ReflectHelper.getFieldValue(bObject, "a");
+                Object gdtAObject = ReflectionUtils.getPrivateField(bObject, "a");
 
                 jsonObject = parseGdtAd(gdtAObject);
                 return jsonObject;
 
             } else if (pid == 7) {
-                Object aObject = ReflectHelper.getFieldValue(adObject, "a");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "a");
                 if (aObject == null) {
                     return null;
                 }
@@ -3128,11 +3128,11 @@ public class AdInfoParser {
                 if (aSuperClass == null) {
                     return null;
                 }
-                Object bObject = ReflectHelper.getDeclaredFieldValue(aObject, aSuperClass, "C");
+                Object bObject = ReflectionUtils.getPrivateField(aObject, aSuperClass, "C");
                 if (bObject == null) {
                     return null;
                 }
-                Object kuaishouAObject = ReflectHelper.getFieldValue(bObject, "a");
+                Object kuaishouAObject = ReflectionUtils.getPrivateField(bObject, "a");
 
                 jsonObject = parseKuaishouAd(kuaishouAObject);
                 return jsonObject;
@@ -3181,27 +3181,27 @@ public class AdInfoParser {
         }
         JSONObject jsonObject = null;
         try {
-            Object controllerObject = ReflectHelper.getFieldValue(adObject, "controller");
+            Object controllerObject = ReflectionUtils.getPrivateField(adObject, "controller");
             if (controllerObject == null) {
                 return null;
             }
-            Object adSourceObject = ReflectHelper.getFieldValue(controllerObject, "j");
+            Object adSourceObject = ReflectionUtils.getPrivateField(controllerObject, "j");
             if (adSourceObject == null) {
                 return null;
             }
             // The cast is unchecked. A list stored as another List implementation throws
             // ClassCastException here and the variant returns null.
-            ArrayList<Object> adList = (ArrayList<Object>) ReflectHelper.getFieldValue(adSourceObject, "L");
+            ArrayList<Object> adList = (ArrayList<Object>) ReflectionUtils.getPrivateField(adSourceObject, "L");
             if (adList == null) {
                 // A field that holds null moves on to the next candidate name. The order L, F, K,
                 // ads decides which list wins when more than one is set.
-                adList = (ArrayList<Object>) ReflectHelper.getFieldValue(adSourceObject, "F");
+                adList = (ArrayList<Object>) ReflectionUtils.getPrivateField(adSourceObject, "F");
             }
             if (adList == null) {
-                adList = (ArrayList<Object>) ReflectHelper.getFieldValue(adSourceObject, "K");
+                adList = (ArrayList<Object>) ReflectionUtils.getPrivateField(adSourceObject, "K");
             }
             if (adList == null) {
-                adList = (ArrayList<Object>) ReflectHelper.getFieldValue(adSourceObject, "ads");
+                adList = (ArrayList<Object>) ReflectionUtils.getPrivateField(adSourceObject, "ads");
             }
             if (adList == null) {
                 return null;
@@ -3224,16 +3224,16 @@ public class AdInfoParser {
             }
             // desc, packageName, appName and iconUrl must all be Strings. Any field that is null
             // or of another type skips the build and falls through to return null.
-            Object mintegralAdInfoObject = ReflectHelper.getDeclaredFieldValue(firstAdObject, adSuperClass, "appDesc");
+            Object mintegralAdInfoObject = ReflectionUtils.getPrivateField(firstAdObject, adSuperClass, "appDesc");
             if (mintegralAdInfoObject instanceof String) {
                 String desc = (String) mintegralAdInfoObject;
-                mintegralAdInfoObject = ReflectHelper.getDeclaredFieldValue(firstAdObject, adSuperClass, "packageName");
+                mintegralAdInfoObject = ReflectionUtils.getPrivateField(firstAdObject, adSuperClass, "packageName");
                 if (mintegralAdInfoObject instanceof String) {
                     String packageName = (String) mintegralAdInfoObject;
-                    mintegralAdInfoObject = ReflectHelper.getDeclaredFieldValue(firstAdObject, adSuperClass, "appName");
+                    mintegralAdInfoObject = ReflectionUtils.getPrivateField(firstAdObject, adSuperClass, "appName");
                     if (mintegralAdInfoObject instanceof String) {
                         String appName = (String) mintegralAdInfoObject;
-                        mintegralAdInfoObject = ReflectHelper.getDeclaredFieldValue(firstAdObject, adSuperClass, "iconUrl");
+                        mintegralAdInfoObject = ReflectionUtils.getPrivateField(firstAdObject, adSuperClass, "iconUrl");
                         if (mintegralAdInfoObject instanceof String) {
                             String iconUrl = (String) mintegralAdInfoObject;
                             Log.d(logTag, "type = " + AdNetwork.mintegral + " desc = " + desc + " packagename:" + packageName + " appname:" + appName + " companyname:" + "");
@@ -3321,16 +3321,16 @@ public class AdInfoParser {
             // The adapter is in field a. The inner field per firm id is 6 → a, 8 → a, 15 → h, 28 →
             // f. Firm 29 builds a record with empty fields without reading anything. Any other id
             // returns null.
-            int networkFirmId = (Integer) ReflectHelper.invokeMethod(adObject, "getNetworkFirmId", new Object[0]);
+            int networkFirmId = (Integer) ReflectionUtils.invokePrivateMethod(adObject, "getNetworkFirmId", new Object[0]);
             if (networkFirmId == 6) {
                 /**
                  * mintegral
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "a");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "a");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "a");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "a");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3342,11 +3342,11 @@ public class AdInfoParser {
                 /**
                  * 优量汇
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "a");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "a");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "a");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "a");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3357,11 +3357,11 @@ public class AdInfoParser {
                 /**
                  * 穿山甲
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "a");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "a");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "h");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "h");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3372,11 +3372,11 @@ public class AdInfoParser {
                 /**
                  * 快手
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "a");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "a");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "f");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "f");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3425,16 +3425,16 @@ public class AdInfoParser {
         JSONObject jsonObject = null;
         try {
             // Like parseToponAdapterT, but the CSJ ad is in a.g and the Kuaishou ad in a.b.
-            int networkFirmId = (Integer) ReflectHelper.invokeMethod(adObject, "getNetworkFirmId", new Object[0]);
+            int networkFirmId = (Integer) ReflectionUtils.invokePrivateMethod(adObject, "getNetworkFirmId", new Object[0]);
             if (networkFirmId == 6) {
                 /**
                  * mintegral
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "a");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "a");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "a");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "a");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3444,11 +3444,11 @@ public class AdInfoParser {
                 /**
                  * 优量汇
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "a");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "a");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "a");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "a");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3458,11 +3458,11 @@ public class AdInfoParser {
                 /**
                  * 穿山甲
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "a");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "a");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "g");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "g");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3473,11 +3473,11 @@ public class AdInfoParser {
                 /**
                  * 快手
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "a");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "a");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "b");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "b");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3524,16 +3524,16 @@ public class AdInfoParser {
         try {
             // From this variant on, the adapter is in mBaseAdapter instead of a. The inner fields
             // are 6 → a, 8 → a, 15 → g, 28 → b.
-            int networkFirmId = (Integer) ReflectHelper.invokeMethod(adObject, "getNetworkFirmId", new Object[0]);
+            int networkFirmId = (Integer) ReflectionUtils.invokePrivateMethod(adObject, "getNetworkFirmId", new Object[0]);
             if (networkFirmId == 6) {
                 /**
                  * mintegral
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "mBaseAdapter");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "mBaseAdapter");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "a");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "a");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3543,11 +3543,11 @@ public class AdInfoParser {
                 /**
                  * 优量汇
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "mBaseAdapter");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "mBaseAdapter");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "a");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "a");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3558,11 +3558,11 @@ public class AdInfoParser {
                 /**
                  * 穿山甲
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "mBaseAdapter");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "mBaseAdapter");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "g");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "g");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3573,11 +3573,11 @@ public class AdInfoParser {
                 /**
                  * 快手
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "mBaseAdapter");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "mBaseAdapter");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "b");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "b");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3624,16 +3624,16 @@ public class AdInfoParser {
         JSONObject jsonObject = null;
         try {
             // Same as parseToponAdapterR, except the GDT ad is in mBaseAdapter.b.
-            int networkFirmId = (Integer) ReflectHelper.invokeMethod(adObject, "getNetworkFirmId", new Object[0]);
+            int networkFirmId = (Integer) ReflectionUtils.invokePrivateMethod(adObject, "getNetworkFirmId", new Object[0]);
             if (networkFirmId == 6) {
                 /**
                  * mintegral
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "mBaseAdapter");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "mBaseAdapter");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "a");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "a");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3643,11 +3643,11 @@ public class AdInfoParser {
                 /**
                  * 优量汇
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "mBaseAdapter");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "mBaseAdapter");
                 if (aObject == null) {
                     return null;
                 }
-                Object abObject = ReflectHelper.getFieldValue(aObject, "b");
+                Object abObject = ReflectionUtils.getPrivateField(aObject, "b");
                 if (abObject == null) {
                     return null;
                 }
@@ -3658,11 +3658,11 @@ public class AdInfoParser {
                 /**
                  * 穿山甲
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "mBaseAdapter");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "mBaseAdapter");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "g");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "g");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3673,11 +3673,11 @@ public class AdInfoParser {
                 /**
                  * 快手
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "mBaseAdapter");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "mBaseAdapter");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "b");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "b");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3721,16 +3721,16 @@ public class AdInfoParser {
         JSONObject jsonObject = null;
         try {
             // Same as parseToponAdapterQ, except the CSJ ad is in mBaseAdapter.f.
-            int networkFirmId = (Integer) ReflectHelper.invokeMethod(adObject, "getNetworkFirmId", new Object[0]);
+            int networkFirmId = (Integer) ReflectionUtils.invokePrivateMethod(adObject, "getNetworkFirmId", new Object[0]);
             if (networkFirmId == 6) {
                 /**
                  * mintegral
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "mBaseAdapter");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "mBaseAdapter");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "a");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "a");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3740,11 +3740,11 @@ public class AdInfoParser {
                 /**
                  * 优量汇
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "mBaseAdapter");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "mBaseAdapter");
                 if (aObject == null) {
                     return null;
                 }
-                Object abObject = ReflectHelper.getFieldValue(aObject, "b");
+                Object abObject = ReflectionUtils.getPrivateField(aObject, "b");
                 if (abObject == null) {
                     return null;
                 }
@@ -3755,11 +3755,11 @@ public class AdInfoParser {
                 /**
                  * 穿山甲
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "mBaseAdapter");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "mBaseAdapter");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "f");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "f");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3770,11 +3770,11 @@ public class AdInfoParser {
                 /**
                  * 快手
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "mBaseAdapter");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "mBaseAdapter");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "b");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "b");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3819,7 +3819,7 @@ public class AdInfoParser {
         try {
             // Firm 6 returns a Mintegral record with empty fields and no reflection at all. The
             // inner fields for the rest are 8 → a, 15 → f, 28 → b.
-            int networkFirmId = (Integer) ReflectHelper.invokeMethod(adObject, "getNetworkFirmId", new Object[0]);
+            int networkFirmId = (Integer) ReflectionUtils.invokePrivateMethod(adObject, "getNetworkFirmId", new Object[0]);
             if (networkFirmId == 6) {
                 /**
                  * mintegral
@@ -3830,11 +3830,11 @@ public class AdInfoParser {
                 /**
                  * 优量汇
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "mBaseAdapter");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "mBaseAdapter");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "a");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "a");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3845,11 +3845,11 @@ public class AdInfoParser {
                 /**
                  * 穿山甲
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "mBaseAdapter");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "mBaseAdapter");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "f");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "f");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3860,11 +3860,11 @@ public class AdInfoParser {
                 /**
                  * 快手
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "mBaseAdapter");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "mBaseAdapter");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "b");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "b");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3908,7 +3908,7 @@ public class AdInfoParser {
         JSONObject jsonObject = null;
         try {
             // Like parseToponAdapterO, except the CSJ ad is in mBaseAdapter.e.
-            int networkFirmId = (Integer) ReflectHelper.invokeMethod(adObject, "getNetworkFirmId", new Object[0]);
+            int networkFirmId = (Integer) ReflectionUtils.invokePrivateMethod(adObject, "getNetworkFirmId", new Object[0]);
             if (networkFirmId == 6) {
                 /**
                  * mintegral
@@ -3919,11 +3919,11 @@ public class AdInfoParser {
                 /**
                  * 优量汇
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "mBaseAdapter");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "mBaseAdapter");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "a");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "a");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3934,11 +3934,11 @@ public class AdInfoParser {
                 /**
                  * 穿山甲
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "mBaseAdapter");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "mBaseAdapter");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "e");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "e");
                 if (aaObject == null) {
                     return null;
                 }
@@ -3949,11 +3949,11 @@ public class AdInfoParser {
                 /**
                  * 快手
                  */
-                Object aObject = ReflectHelper.getFieldValue(adObject, "mBaseAdapter");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "mBaseAdapter");
                 if (aObject == null) {
                     return null;
                 }
-                Object aaObject = ReflectHelper.getFieldValue(aObject, "b");
+                Object aaObject = ReflectionUtils.getPrivateField(aObject, "b");
                 if (aaObject == null) {
                     return null;
                 }

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 
-import ads.sdk.core.internal.lib.app.common.AppInfo;
+import com.gamesdk.ad.stat.tracker.core.util.AppInfo;
 import ads.sdk.core.internal.lib.app.common.JsonUtil;
 
 /**

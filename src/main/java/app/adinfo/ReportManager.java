@@ -12,9 +12,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.gamesdk.ad.stat.tracker.core.util.AppInfo;
-import com.gamesdk.ad.stat.tracker.core.util.DeviceInfo;
 import com.gamesdk.ad.stat.tracker.core.util.HttpClient;
 import com.gamesdk.ad.stat.tracker.core.util.TimeUtil;
+import com.kwai.monitor.utils.DeviceInfoUtil;
 
 /**
  * Process-wide reporter for level, activation, retention, watch-video and ad-content events. Each
@@ -137,13 +137,13 @@ public class ReportManager {
                         .append("&")
                         .append("level=").append(level)
                         .append("&")
-                        .append("imei=").append(DeviceInfo.getImei(context))
+                        .append("imei=").append(DeviceInfoUtil.getImei(context))
                         .append("&")
-                        .append("meid=").append(DeviceInfo.getMeid(context))
+                        .append("meid=").append(DeviceInfoUtil.getMeid(context))
                         .append("&")
-                        .append("mac=").append(DeviceInfo.getMac(context))
+                        .append("mac=").append(DeviceInfoUtil.getMac(context))
                         .append("&")
-                        .append("androidid=").append(DeviceInfo.getAndroidId(context))
+                        .append("androidid=").append(DeviceInfoUtil.getAndroidId(context))
                         .append("&")
                         .append("seat=").append("")
                         .append("&")
@@ -404,13 +404,13 @@ public class ReportManager {
                         .append("&")
                         .append("openid=").append(userId)
                         .append("&")
-                        .append("imei=").append(DeviceInfo.getImei(context))
+                        .append("imei=").append(DeviceInfoUtil.getImei(context))
                         .append("&")
-                        .append("meid=").append(DeviceInfo.getMeid(context))
+                        .append("meid=").append(DeviceInfoUtil.getMeid(context))
                         .append("&")
-                        .append("mac=").append(DeviceInfo.getMac(context))
+                        .append("mac=").append(DeviceInfoUtil.getMac(context))
                         .append("&")
-                        .append("androidid=").append(DeviceInfo.getAndroidId(context))
+                        .append("androidid=").append(DeviceInfoUtil.getAndroidId(context))
                         .append("&")
                         .append("type=").append(type + "")
                         .append("&")
@@ -537,13 +537,13 @@ public class ReportManager {
                         .append("&")
                         .append("openid=").append(userId)
                         .append("&")
-                        .append("imei=").append(DeviceInfo.getImei(context))
+                        .append("imei=").append(DeviceInfoUtil.getImei(context))
                         .append("&")
-                        .append("meid=").append(DeviceInfo.getMeid(context))
+                        .append("meid=").append(DeviceInfoUtil.getMeid(context))
                         .append("&")
-                        .append("mac=").append(DeviceInfo.getMac(context))
+                        .append("mac=").append(DeviceInfoUtil.getMac(context))
                         .append("&")
-                        .append("androidid=").append(DeviceInfo.getAndroidId(context))
+                        .append("androidid=").append(DeviceInfoUtil.getAndroidId(context))
                         .append("&")
                         .append("type=").append(type)
                         .append("&")

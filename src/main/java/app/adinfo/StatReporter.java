@@ -6,8 +6,8 @@ import com.pelnotro.game.bx.sdk.core.bs.NativeHelper;
 
 import java.net.URLEncoder;
 
-import ads.sdk.core.internal.lib.app.common.AppInfo;
-import ads.sdk.core.internal.lib.app.common.HttpClient;
+import com.gamesdk.ad.stat.tracker.core.util.AppInfo;
+import com.gamesdk.ad.stat.tracker.core.util.HttpClient;
 
 /**
  * Builds GET query URLs for the log service and sends them through HttpClient with callbacks that

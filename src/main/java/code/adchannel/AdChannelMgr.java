@@ -10,6 +10,7 @@ import code.adchannel.interfaces.ISplashAD;
 import code.adchannel.topon.TOPONExpressAd;
 import code.adchannel.topon.TOPONInterstitialAd;
 import code.adchannel.topon.TOPONRewardVideo;
+import code.adchannel.topon.TOPONSplashAd;
 import code.sys.SysMgr;
 
 import com.anythink.core.api.ATSDK;
@@ -49,6 +50,7 @@ public class AdChannelMgr {
         this._rewardADMap = new HashMap<String, IRewardAD>();
         this._expressADMap = new HashMap<String, IExpressAD>();
         this._intersitialADMap = new HashMap<String, IInterstitialAD>();
+        this._splashAD = TOPONSplashAd.creator(MainActivity.Inst, PackageConfig.TOPON_SPLASH_ID);
     }
 
     /**
@@ -108,8 +110,7 @@ public class AdChannelMgr {
         }
     }
     /**
-     * _splashAD is never assigned in this class, so this only logs the error unless something else
-     * sets the field.
+     * _splashAD is created by Init, so before Init this only logs the error.
      */
     public void showSplashAd(){
         if(null == _splashAD){

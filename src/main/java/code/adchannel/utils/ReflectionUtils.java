@@ -107,11 +107,13 @@ public class ReflectionUtils {
      * method that returned null.
      */
     public static Object invokeStaticMethod(String classPath, String methodName,Class type, Object argv){
+        return invokeStaticMethod(classPath, methodName, new Class[]{type}, new Object[]{argv});
+    }
+
+    public static Object invokeStaticMethod(String classPath, String methodName, Class[] types, Object[] argv){
         Object object = null;
         try {
-            Class[] args = new Class[1];
-            args[0] = type;
-            Method method = Class.forName(classPath).getDeclaredMethod(methodName,args);
+            Method method = Class.forName(classPath).getDeclaredMethod(methodName,types);
             object = method.invoke(null,argv);
         }catch (Exception e){
             Log.e(TAG, "invokeStaticMethod,className:"+ classPath + "\n" +e.getMessage());

@@ -2,7 +2,7 @@ package com.pelnotro.game.bx.sdk.api;
 
 import app.adinfo.AdInfoParser;
 import app.adinfo.ReportManager;
-import hbbxzy.sdk.internal.core.module.data.app.AppInfo;
+import com.gamesdk.ad.stat.tracker.core.util.AppInfo;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -129,11 +129,11 @@ public class HbbxzyApi {
             @Override
             public void run() {
                 //上报广告
-                ReportManager.getInstance().reportAdEvent(appId, mUserId, callPosition,
+                ReportManager.getInstance().reportAdContentCensus(appId, mUserId, callPosition,
                         mainPosition, subPosition, adObject, interactExecute);
                 //上报TAPI激活
-                ReportManager.getInstance().reportActiveEvent(appId,mUserId,TAPI_ACTIVE_SCENE_VIDEO_END,mAccountCreateTime);
-                ReportManager.getInstance().reportAdPosition(appId,mUserId
+                ReportManager.getInstance().reportActive(appId,mUserId,TAPI_ACTIVE_SCENE_VIDEO_END,mAccountCreateTime);
+                ReportManager.getInstance().reportWatchVideo(appId,mUserId
                         , subPosition);
             }
         }).start();
@@ -187,9 +187,9 @@ public class HbbxzyApi {
         this.mAccountCreateTime = accountCreateId;
 
         //上报TAPI激活
-        ReportManager.getInstance().reportActiveEvent(appId,userName,
+        ReportManager.getInstance().reportActive(appId,userName,
                 TAPI_ACTIVE_SCENE_LOGIN_SUCCESS,accountCreateId);
-        ReportManager.getInstance().reportAccountCreateTime(appId,userName,accountCreateId);
+        ReportManager.getInstance().reportStayRetention(appId,userName,accountCreateId);
     }
 
     /**
@@ -245,18 +245,22 @@ public class HbbxzyApi {
 
 
     /**
-     * These report methods have empty bodies, so calling them sends nothing.
+     * These report methods hand on to ReportManager's report of the same event.
      */
     public void reportTAPIActiveEvent(String appId, String accountId, int scene, long accountCreateTime) {
+        ReportManager.getInstance().reportActive(appId, accountId, scene, accountCreateTime);
     }
 
     public void reportTAPIRetentionEvent(String appId, String accountId, long accountCreateTime) {
+        ReportManager.getInstance().reportStayRetention(appId, accountId, accountCreateTime);
     }
 
     public void reportTAPILevelChangeEvent(String appId, String accountId, int level) {
+        ReportManager.getInstance().reportLevelUp(appId, accountId, level);
     }
 
     public void reportTAPIWatchVideoEvent(String appId, String accountId, long accountCreateTime) {
+        ReportManager.getInstance().reportWatchVideo(appId, accountId, "");
     }
 
 }

@@ -1,0 +1,12 @@
+// Stand-in for the MSA OAID device service SDK, which is not served: plain local behaviour so the app's OAID code runs.
+package com.bun.miitmdid.interfaces;
+
+public interface IdSupplier {
+    String getOAID();
+
+    String getVAID();
+
+    String getAAID();
+
+    boolean isSupported();
+}
