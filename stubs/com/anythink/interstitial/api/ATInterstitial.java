@@ -30,19 +30,12 @@ public class ATInterstitial {
     public void load() {
         Log.i(TAG, "load " + placementId);
         final boolean fail = ATSDK.isFailLoad();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (fail) {
-                    if (listener != null) {
-                        listener.onInterstitialAdLoadFail(new AdError("9001", "stand-in: load failure set by test"));
-                    }
-                    return;
-                }
+        handler.post(() -> {
+            if (fail) {
+                listener.onInterstitialAdLoadFail(new AdError("9001", "stand-in: load failure set by test"));
+            } else {
                 readyAdInfo = new ATAdInfo(placementId);
-                if (listener != null) {
-                    listener.onInterstitialAdLoaded();
-                }
+                listener.onInterstitialAdLoaded();
             }
         });
     }
@@ -59,31 +52,10 @@ public class ATInterstitial {
         final ATAdInfo info = readyAdInfo;
         readyAdInfo = null;
         if (ATSDK.isFailShow()) {
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listener != null) {
-                        listener.onInterstitialAdVideoError(new AdError("9002", "stand-in: show failure set by test"));
-                    }
-                }
-            });
+            handler.post(() -> listener.onInterstitialAdVideoError(new AdError("9002", "stand-in: show failure set by test")));
             return;
         }
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onInterstitialAdShow(info);
-                }
-            }
-        });
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onInterstitialAdClose(info);
-                }
-            }
-        });
+        handler.post(() -> listener.onInterstitialAdShow(info));
+        handler.post(() -> listener.onInterstitialAdClose(info));
     }
 }

@@ -27,19 +27,12 @@ public class ATNative {
     public void makeAdRequest() {
         Log.i(TAG, "makeAdRequest " + placementId);
         final boolean fail = ATSDK.isFailLoad();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (fail) {
-                    if (listener != null) {
-                        listener.onNativeAdLoadFail(new AdError("9001", "stand-in: load failure set by test"));
-                    }
-                    return;
-                }
+        handler.post(() -> {
+            if (fail) {
+                listener.onNativeAdLoadFail(new AdError("9001", "stand-in: load failure set by test"));
+            } else {
                 readyAd = new NativeAd(new CustomNativeAd(placementId), new ATAdInfo(placementId));
-                if (listener != null) {
-                    listener.onNativeAdLoaded();
-                }
+                listener.onNativeAdLoaded();
             }
         });
     }

@@ -32,14 +32,6 @@ public class NativeAd {
 
     public void prepare(final ATNativeAdView view) {
         final ATNativeEventListener l = listener;
-        if (l == null) {
-            return;
-        }
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                l.onAdImpressed(view, adInfo);
-            }
-        });
+        handler.post(() -> l.onAdImpressed(view, adInfo));
     }
 }

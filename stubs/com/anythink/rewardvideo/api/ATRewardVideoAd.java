@@ -31,19 +31,12 @@ public class ATRewardVideoAd {
     public void load() {
         Log.i(TAG, "load " + placementId);
         final boolean fail = ATSDK.isFailLoad();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (fail) {
-                    if (listener != null) {
-                        listener.onRewardedVideoAdFailed(new AdError("9001", "stand-in: load failure set by test"));
-                    }
-                    return;
-                }
+        handler.post(() -> {
+            if (fail) {
+                listener.onRewardedVideoAdFailed(new AdError("9001", "stand-in: load failure set by test"));
+            } else {
                 readyAdInfo = new ATAdInfo(placementId);
-                if (listener != null) {
-                    listener.onRewardedVideoAdLoaded();
-                }
+                listener.onRewardedVideoAdLoaded();
             }
         });
     }
@@ -64,47 +57,12 @@ public class ATRewardVideoAd {
         final ATAdInfo info = readyAdInfo;
         readyAdInfo = null;
         if (ATSDK.isFailShow()) {
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listener != null) {
-                        listener.onRewardedVideoAdPlayFailed(new AdError("9002", "stand-in: show failure set by test"), info);
-                    }
-                }
-            });
+            handler.post(() -> listener.onRewardedVideoAdPlayFailed(new AdError("9002", "stand-in: show failure set by test"), info));
             return;
         }
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onRewardedVideoAdPlayStart(info);
-                }
-            }
-        });
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onReward(info);
-                }
-            }
-        });
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onRewardedVideoAdPlayEnd(info);
-                }
-            }
-        });
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onRewardedVideoAdClosed(info);
-                }
-            }
-        });
+        handler.post(() -> listener.onRewardedVideoAdPlayStart(info));
+        handler.post(() -> listener.onReward(info));
+        handler.post(() -> listener.onRewardedVideoAdPlayEnd(info));
+        handler.post(() -> listener.onRewardedVideoAdClosed(info));
     }
 }

@@ -32,62 +32,31 @@ public class ATSplashAd {
     public void loadAd() {
         Log.i(TAG, "loadAd " + placementId);
         final boolean fail = ATSDK.isFailLoad();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                if (fail) {
-                    listener.onNoAdError(new AdError("9001", "stand-in: load failure set by test"));
-                } else {
-                    listener.onAdLoaded(false);
-                }
+        handler.post(() -> {
+            if (fail) {
+                listener.onNoAdError(new AdError("9001", "stand-in: load failure set by test"));
+            } else {
+                listener.onAdLoaded(false);
             }
         });
     }
 
     public void show(Activity activity, ViewGroup container) {
         if (ATSDK.isFailShow()) {
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listener != null) {
-                        listener.onNoAdError(new AdError("9002", "stand-in: show failure set by test"));
-                    }
-                }
-            });
+            handler.post(() -> listener.onNoAdError(new AdError("9002", "stand-in: show failure set by test")));
             return;
         }
-        if (container != null) {
-            TextView splash = new TextView(container.getContext());
-            splash.setText("广告");
-            splash.setTextColor(Color.WHITE);
-            splash.setBackgroundColor(0xFF1A3A6B);
-            splash.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);
-            splash.setGravity(Gravity.CENTER);
-            container.addView(splash, new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        } else {
-            Log.w(TAG, "show: no container");
-        }
+        TextView splash = new TextView(container.getContext());
+        splash.setText("广告");
+        splash.setTextColor(Color.WHITE);
+        splash.setBackgroundColor(0xFF1A3A6B);
+        splash.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32);
+        splash.setGravity(Gravity.CENTER);
+        container.addView(splash, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         final ATAdInfo info = new ATAdInfo(placementId);
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdShow(info);
-                }
-            }
-        });
+        handler.post(() -> listener.onAdShow(info));
         // The stand-in removes nothing itself; the app's dismiss handler clears the container.
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdDismiss(info, null);
-                }
-            }
-        }, SHOW_MILLIS);
+        handler.postDelayed(() -> listener.onAdDismiss(info, null), SHOW_MILLIS);
     }
 }
