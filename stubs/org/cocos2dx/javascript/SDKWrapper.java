@@ -1,5 +1,6 @@
 // Stand-in for the Cocos2d-x template's SDKWrapper, the lifecycle forwarder to third-party SDKs:
-// no such SDK is plugged in here, so each call MainActivity makes is received and goes no further.
+// no such SDK is plugged in here, so each call MainActivity makes is received and goes no further,
+// the GL view included.
 package org.cocos2dx.javascript;
 
 import android.content.Context;
@@ -10,8 +11,6 @@ import android.os.Bundle;
 
 public class SDKWrapper {
     private static SDKWrapper sInstance;
-    private GLSurfaceView mGLSurfaceView;
-    private Context mContext;
 
     public static SDKWrapper getInstance() {
         if (sInstance == null) {
@@ -21,8 +20,6 @@ public class SDKWrapper {
     }
 
     public void setGLSurfaceView(GLSurfaceView view, Context context) {
-        mGLSurfaceView = view;
-        mContext = context;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -4,19 +4,15 @@ package com.anythink.core.api;
 import android.content.Context;
 import android.util.Log;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class ATSDK {
     private static final String TAG = "ATSDK(stand-in)";
 
-    private static Context sContext;
-    private static final Map<String, Map<String, Object>> sPlacementCustomMaps = new HashMap<>();
     private static volatile boolean sFailLoad = false;
     private static volatile boolean sFailShow = false;
 
     public static void init(Context context, String appId, String appKey) {
-        sContext = context;
         Log.i(TAG, "init appId=" + appId + " appKey=" + appKey);
     }
 
@@ -25,9 +21,6 @@ public class ATSDK {
     }
 
     public static void initPlacementCustomMap(String placementId, Map<String, Object> map) {
-        synchronized (sPlacementCustomMaps) {
-            sPlacementCustomMaps.put(placementId, map);
-        }
         Log.i(TAG, "initPlacementCustomMap placementId=" + placementId + " map=" + map);
     }
 
