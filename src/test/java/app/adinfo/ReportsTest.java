@@ -2,6 +2,7 @@ package app.adinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,9 +16,12 @@ import code.JSBridge;
 
 import com.anythink.core.api.ATAdInfo;
 import com.bun.miitmdid.core.MdidSdkHelper;
+import com.kwad.sdk.api.KsRewardVideoAd;
 import com.pelnotro.game.bx.sdk.api.HbbxzyApi;
 import com.pelnotro.game.bx.sdk.core.bs.NativeHelper;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -131,6 +135,12 @@ public class ReportsTest extends AppTest {
                         + "&mainid=main1&subid=sub1&packagename=&desc=&companyname=&scene=1&channel=official&isclickad=1",
                 awaitRequest("log-service.example/v1/log/ad-content?"));
         assertEquals("sub1", awaitEvent("u4", "type=25&seat=25").get("adid"));
+
+        KsRewardVideoAd ks = new KsRewardVideoAd("三消闯关赢大奖", "com.example.match", "消消乐", "");
+        api.onAdCloseEvent("10001", "u4", "1", "shop", "level-3", ks, "", "", 0, true);
+        String query = URLDecoder.decode(awaitRequest("log-service.example/v1/log/ad-content?gameId=10001&userId=u4&platform=ks"),
+                StandardCharsets.UTF_8);
+        assertTrue(query, query.contains("&appname=消消乐&") && query.contains("&desc=三消闯关赢大奖&"));
     }
 
     @Test

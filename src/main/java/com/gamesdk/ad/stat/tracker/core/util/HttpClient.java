@@ -6,7 +6,8 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
+
+import okhttp3.HttpUrl;
 
 public class HttpClient {
     private static final String TAG = "HttpClient";
@@ -27,7 +28,8 @@ public class HttpClient {
             public void run() {
                 HttpURLConnection conn = null;
                 try {
-                    conn = (HttpURLConnection) new URL(url).openConnection();
+                    // OkHttp's HttpUrl percent-encodes non-ASCII text as UTF-8, as Android's connection does
+                    conn = (HttpURLConnection) HttpUrl.get(url).url().openConnection();
                     conn.setRequestMethod("GET");
                     conn.setConnectTimeout(TIMEOUT_MS);
                     conn.setReadTimeout(TIMEOUT_MS);
