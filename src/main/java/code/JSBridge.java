@@ -1,5 +1,6 @@
 package code;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -65,9 +66,8 @@ public class JSBridge
                     String jsMsg = "jsbridge_clientreadyback('"+StringUtils.stringToJson(SysMgr.getInst().getGameReadyParam(),true)+"')";
 
                     SysMgr.getInst().runJS(jsMsg);
-                    // Cancelling from inside run stops this task only; the Timer thread itself is
-                    // left to end on its own once no tasks remain.
-                    cancel();
+                    // Cancelling the Timer from inside run ends this task and its thread.
+                    timer.cancel();
                 }
             }
         }, 0, 200);
@@ -96,8 +96,8 @@ public class JSBridge
             if (cmd.equals("openId")){
                 PackageConfig.openId = param;
             }else if (cmd.equals("createTime")){
-                // A null or non-numeric param throws NumberFormatException here, which the
-                // JSONException catch does not handle.
+                // A null or non-numeric param throws NumberFormatException here, which the catch
+                // below logs, so the call is ignored.
                 PackageConfig.creatTime = Long.parseLong(param);
                 String uid;
                 // An empty openId means the game never sent one, so the SDK's local UUID stands in
@@ -110,7 +110,7 @@ public class JSBridge
                 }
                 HbbxzyApi.getInstance().onLoginSuccessEvent(PackageConfig.gameId,uid,PackageConfig.creatTime);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Log.e(TAG, "jsbridge_callbridge message error  " + e);
         }
     }
@@ -302,14 +302,18 @@ public class JSBridge
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                // ACTION_VIEW with no target package lets the system choose the handler;
-                // startActivity throws if no app can open the URI.
+                // ACTION_VIEW with no target package lets the system choose the handler; when no
+                // app can open the URI, startActivity throws and the link is only logged.
                 Uri uri = Uri.parse(message);
                 //设置浏览器跳转
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(uri);
-                MainActivity.Inst.startActivity(intent);
+                try {
+                    MainActivity.Inst.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e(TAG, "jsbridge_jumplink no app for " + message);
+                }
             }
         });
     }

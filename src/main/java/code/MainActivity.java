@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import code.adchannel.AdChannelMgr;
 import code.handler.SuccessHandler;
@@ -55,10 +56,13 @@ public class MainActivity extends Cocos2dxActivity {
                 SysMgr.getInst().setAndroidReadyStamp();
             }
 
-            // Init failure is ignored: the managers after the success callback are never
-            // initialized, and later ad calls would find null maps.
+            // Without the config the SDK, views and ads cannot start, so the player is told and
+            // the activity closes instead of waiting with uninitialized managers.
             @Override
             public void onFail(int code, String err) {
+                Log.e(TAG, "SysMgr init onFail code=" + code + " err=" + err);
+                Toast.makeText(Inst, "网络异常，请检查网络后重新进入游戏", Toast.LENGTH_LONG).show();
+                finish();
             }
         });
     }

@@ -100,6 +100,21 @@ public class JSBridgeTest extends AppTest {
         awaitScript("jsbridge_clipback('complete')");
         assertEquals(List.of("jsbridge_onpause()", "jsbridge_onresume()", "jsbridge_clipback('success')",
                 "jsbridge_clipback('complete')"), gameScripts());
+
+        // Paused again before the replay: it waits, without spinning, for the next resume.
+        clearScripts();
+        controller.pause();
+        JSBridge.jsbridge_setclipboarddata("y");
+        controller.resume();
+        controller.pause();
+        settle(1000);
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            assertFalse(Arrays.toString(stack), Arrays.toString(stack).contains("CTimerTask.run"));
+        }
+        controller.resume();
+        settleUntil(() -> gameScripts().size() == 6);
+        assertEquals(List.of("jsbridge_onpause()", "jsbridge_onpause()", "jsbridge_onresume()",
+                "jsbridge_clipback('success')", "jsbridge_clipback('complete')", "jsbridge_onresume()"), gameScripts());
     }
 
     @Test
@@ -133,6 +148,9 @@ public class JSBridgeTest extends AppTest {
         assertEquals(HbbxzyApi.getInstance().getLocalUUID(), HbbxzyApi.getInstance().mUserId);
         assertFalse(HbbxzyApi.getInstance().mUserId.isEmpty());
         assertEquals(42L, HbbxzyApi.getInstance().mAccountCreateTime);
+        JSBridge.jsbridge_callbridge("{\"cmd\":\"createTime\",\"param\":\"abc\"}");
+        JSBridge.jsbridge_callbridge("{\"cmd\":\"createTime\"}");
+        assertEquals(42L, PackageConfig.creatTime);
     }
 
     @Test

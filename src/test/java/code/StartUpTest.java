@@ -70,6 +70,16 @@ public class StartUpTest extends AppTest {
     }
 
     @Test
+    public void failedConfigTellsThePlayerAndCloses() {
+        StandInServer.packageConf = "{\"code\":0,\"data\":\"oops";
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        settleUntil(() -> activity.isFinishing());
+        assertEquals("网络异常，请检查网络后重新进入游戏", ShadowToast.getTextOfLatestToast());
+        assertFalse(SysMgr.getInst().getSdkInited());
+    }
+
+    @Test
     public void privacyAgreementIsStoredAndTheStartGoesOn() throws Exception {
         ProtocolDialog dialog = showProtocol();
         dialog.findViewById(R.id.btn_yes).performClick();

@@ -71,6 +71,7 @@ public abstract class AppTest {
         api.mAccountCreateTime = 0;
         api.setOpenPermissionsStatus(true);
         app.adinfo.ReportManager.getInstance().retryCounts.clear();
+        app.adinfo.ReportManager.getInstance().customDeviceId = null;
         stdout = System.out;
         System.setOut(new PrintStream(new ByteArrayOutputStream(), true, "UTF-8") {
             @Override

@@ -93,7 +93,7 @@ public class PrefsManager {
         // 获取当前时间戳(s)
         long currentTimestamp = System.currentTimeMillis() / 1000;
         // 计算今天0:00:00的timestamp
-        long zeroTimestamp = currentTimestamp - ((currentTimestamp + TimeZone.getDefault().getRawOffset()/1000) % 86400);
+        long zeroTimestamp = currentTimestamp - ((currentTimestamp + TimeZone.getDefault().getOffset(currentTimestamp * 1000)/1000) % 86400);
         Log.i(LOG_TAG, "online---zeroTimestamp=" + zeroTimestamp);
         return zeroTimestamp;
     }

@@ -1,6 +1,7 @@
 package app.adinfo;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.pelnotro.game.bx.sdk.core.bs.NativeHelper;
@@ -153,7 +154,7 @@ public class ReportManager {
                         .append("&")
                         .append("channel=").append(AppInfo.getChannel())
                         .append("&")
-                        .append("device_id=").append(NativeHelper.getDeviceId(context));
+                        .append("device_id=").append(getDeviceId());
                 Log.d(TAG, "tf level req = " + url);
                 HttpClient.request(url, new HttpClient.HttpCallback() {
                     @Override
@@ -422,7 +423,7 @@ public class ReportManager {
                         .append("&")
                         .append("channel=").append(AppInfo.getChannel())
                         .append("&")
-                        .append("device_id=").append(NativeHelper.getDeviceId(context));
+                        .append("device_id=").append(getDeviceId());
                 Log.d(TAG, "tf req = " + url);
                 HttpClient.request(url, new HttpClient.HttpCallback() {
                     @Override
@@ -557,7 +558,7 @@ public class ReportManager {
                         .append("&")
                         .append("channel=").append(AppInfo.getChannel())
                         .append("&")
-                        .append("device_id=").append(NativeHelper.getDeviceId(context));
+                        .append("device_id=").append(getDeviceId());
                 Log.d(TAG, "tf watch video request => " + url);
                 HttpClient.request(url, new HttpClient.HttpCallback() {
                     @Override
@@ -641,8 +642,8 @@ public class ReportManager {
                         isClickAd = "1";
                     }
 
-                    // Values are appended without encoding, so any '&' or '=' inside appname, desc
-                    // or the other fields changes how the query string splits.
+                    // The ad's app name and description are encoded, so a space, '&' or '=' in them
+                    // stays inside its field; the other values are appended as they are.
                     final String url = LOG_URL + new StringBuffer()
                             .append("gameId=").append(gameId)
                             .append("&")
@@ -650,7 +651,7 @@ public class ReportManager {
                             .append("&")
                             .append("platform=").append(platform)
                             .append("&")
-                            .append("appname=").append(appName)
+                            .append("appname=").append(Uri.encode(appName))
                             .append("&")
                             .append("mainid=").append(mainid)
                             .append("&")
@@ -658,7 +659,7 @@ public class ReportManager {
                             .append("&")
                             .append("packagename=").append(packagename)
                             .append("&")
-                            .append("desc=").append(desc)
+                            .append("desc=").append(Uri.encode(desc))
                             .append("&")
                             .append("companyname=").append(companyName)
                             .append("&")

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import code.adchannel.interfaces.IRewardAD;
 import code.sys.SysMgr;
+import code.utils.StringUtils;
 
 import com.anythink.core.api.ATAdInfo;
 
@@ -95,7 +96,7 @@ public abstract class BaseRewardVideo implements IRewardAD {
             Log.d(TAG,"load ad success param "+param);
             // Load results use the callback without an id, so JS cannot tell which placement this
             // result is for.
-            SysMgr.getInst().runJS("jsbridge_loadrewardvideoback('"+param+"')");
+            SysMgr.getInst().runJS("jsbridge_loadrewardvideoback('"+StringUtils.stringToJson(param,true)+"')");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -114,7 +115,7 @@ public abstract class BaseRewardVideo implements IRewardAD {
             param.put("error",info);
             String s = param.toString();
             Log.d(TAG,"load ad error param "+s);
-            SysMgr.getInst().runJS("jsbridge_loadrewardvideoback('"+s+"')");
+            SysMgr.getInst().runJS("jsbridge_loadrewardvideoback('"+StringUtils.stringToJson(s,true)+"')");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -66,8 +66,8 @@ public class UMSConfigMgr {
     }
 
     /**
-     * Fetches the version config, then runs the pre-start steps. A fetch failure ends in the empty
-     * onFail below, so overListener is never called in that case.
+     * Fetches the version config, then runs the pre-start steps. A fetch failure is passed on to
+     * overListener.
      */
     public void Init(SuccessHandler overListener) {
         getVerConfig(new SuccessHandler() {
@@ -78,6 +78,9 @@ public class UMSConfigMgr {
 
             @Override
             public void onFail(int code, String msg) {
+                if (overListener != null) {
+                    overListener.onFail(code, msg);
+                }
             }
 
         });
@@ -261,8 +264,7 @@ public class UMSConfigMgr {
 
     // 检测是否需要显示隐私协议
     public void checkProtocol(final SuccessHandler listener) {
-        // Any stored value counts as agreement, and only a missing value shows the dialog. This
-        // path leaves _isShowermissionTip unchanged.
+        // Any stored value counts as agreement, and only a missing value shows the dialog.
         String isAgree = (String) LocalStorageMgr.getInst().getData(ProtocolDialog.LS_KEY);
         if (isAgree == null) {
             ProtocolDialog protocolDialog = new ProtocolDialog(MainActivity.Inst);
@@ -276,6 +278,7 @@ public class UMSConfigMgr {
             });
             protocolDialog.show();
         } else {
+            _isShowermissionTip = true;
             listener.onSuccess();
         }
     }

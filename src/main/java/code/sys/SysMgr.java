@@ -58,7 +58,7 @@ public class SysMgr {
     private GameEngineSetting _gameEngineSetting;
     private PermissionsSetting _permissSetting;
     private NetworkSetting _netWorkSetting;
-    private boolean _pause;
+    private volatile boolean _pause;
     private List<String> _pausePool = Collections.synchronizedList(new ArrayList<String>());
 
     private long _androidReadyStamp = 0;
@@ -249,9 +249,9 @@ public class SysMgr {
             public void run() {
                 SysMgr.getInst().runJS("jsbridge_onresume()");
                 try {
-                    // Drains in FIFO order; runJS can re-queue an entry if a pause happens during
-                    // the drain.
-                    while (_pausePool.size() > 0) {
+                    // Drains in FIFO order; a pause during the drain stops it, and what is left
+                    // waits for the next resume.
+                    while (!_pause && _pausePool.size() > 0) {
                         if (_pausePool.size() > 0) {
                             SysMgr.getInst().runJS(_pausePool.get(0));
                             _pausePool.remove(0);

@@ -125,8 +125,11 @@ public class ReportsTest extends AppTest {
     @Test
     public void levelAndParsedAdContentAreReported() {
         start();
+        ReportManager.getInstance().customDeviceId = "custom-7";
         api.reportTAPILevelChangeEvent("10001", "u3", 12);
-        assertEquals("12", awaitEvent("u3", "level=12").get("level"));
+        Map<String, String> level = awaitEvent("u3", "level=12");
+        assertEquals("12", level.get("level"));
+        assertEquals("custom-7", level.get("device_id"));
 
         ATAdInfo ad = new ATAdInfo("r9");
         ReflectionHelpers.setField(ad, "networkFirmId", 29);
@@ -136,11 +139,16 @@ public class ReportsTest extends AppTest {
                 awaitRequest("log-service.example/v1/log/ad-content?"));
         assertEquals("sub1", awaitEvent("u4", "type=25&seat=25").get("adid"));
 
-        KsRewardVideoAd ks = new KsRewardVideoAd("三消闯关赢大奖", "com.example.match", "消消乐", "");
+        KsRewardVideoAd ks = new KsRewardVideoAd("三消闯关 & 赢大奖", "com.example.match", "消消乐", "");
         api.onAdCloseEvent("10001", "u4", "1", "shop", "level-3", ks, "", "", 0, true);
-        String query = URLDecoder.decode(awaitRequest("log-service.example/v1/log/ad-content?gameId=10001&userId=u4&platform=ks"),
-                StandardCharsets.UTF_8);
-        assertTrue(query, query.contains("&appname=消消乐&") && query.contains("&desc=三消闯关赢大奖&"));
+        Map<String, String> query = new HashMap<>();
+        for (String pair : awaitRequest("log-service.example/v1/log/ad-content?gameId=10001&userId=u4&platform=ks").split("&")) {
+            String[] kv = pair.split("=", -1);
+            query.put(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+        }
+        assertEquals("消消乐", query.get("appname"));
+        assertEquals("三消闯关 & 赢大奖", query.get("desc"));
+        assertEquals("level-3", query.get("subid"));
     }
 
     @Test

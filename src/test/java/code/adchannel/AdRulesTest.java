@@ -10,6 +10,7 @@ import app.adinfo.AdInfoParser;
 import code.adchannel.interfaces.IExpressAD;
 import code.adchannel.interfaces.IInterstitialAD;
 import code.adchannel.interfaces.IRewardAD;
+import code.adchannel.topon.TOPONExpressAd;
 import code.adchannel.utils.ADInfoGetUtils;
 
 import com.anythink.core.api.ATAdInfo;
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import testutil.AppTest;
 
@@ -83,6 +85,31 @@ public class AdRulesTest extends AppTest {
         assertEquals(0, count("jsbridge_showinterstitialback_i1('error')"));
         assertEquals(0, e1.getLoadState());
         assertFalse(e1.getWaitplay());
+    }
+
+    @Test
+    public void rewardLoadFailureReachesTheGameEscaped() {
+        launchReady();
+        AdChannelMgr.getInst().loadRewardVideoAd("r1");
+        IRewardAD r1 = ad("_rewardADMap", "r1");
+        ReflectionHelpers.callInstanceMethod(BaseRewardVideo.class, r1, "adLoadFail",
+                ClassParameter.from(String.class, "4001"), ClassParameter.from(String.class, "network's timeout"));
+        assertEquals(0, r1.getLoadState());
+        assertEquals("jsbridge_loadrewardvideoback('{\"cmd\":\"fail\",\"error\":{\"code\":\"4001\","
+                + "\"platformCode\":\"network\\'s timeout\"}}')", awaitScript("jsbridge_loadrewardvideoback('{\"cmd\":\"fail\""));
+    }
+
+    @Test
+    public void nativeVideoStartKeepsTheExpressAdPlayingSoItsCloseReloads() {
+        launchReady();
+        AdChannelMgr mgr = AdChannelMgr.getInst();
+        mgr.showExpressAd(100, "e1");
+        awaitScript("jsbridge_showexpressbacke1('start')");
+        TOPONExpressAd e1 = ad("_expressADMap", "e1");
+        e1.onAdVideoStart(null);
+        assertEquals(1, e1.getPlayState());
+        mgr.closeExpressAd("e1");
+        assertEquals(1, e1.getLoadState());
     }
 
     @Test

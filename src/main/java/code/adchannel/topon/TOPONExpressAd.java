@@ -216,9 +216,8 @@ public class TOPONExpressAd extends BaseExpressAd implements ATNativeNetworkList
     @Override
     public void onAdVideoStart(ATNativeAdView view) {
         Log.i(TAG, "onAdVideoStart");
-        // Play state is reset to 0 at video start, so after this, closeAd will not trigger a
-        // reload.
-        _playstate = 0;
+        // The video plays while the ad is shown, so the play state stays 1 and closeAd reloads.
+        _playstate = 1;
     }
 
     /**

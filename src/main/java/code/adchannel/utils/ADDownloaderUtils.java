@@ -90,8 +90,8 @@ public class ADDownloaderUtils {
 
     private static List<JSONObject> getDownloadList_KS(Context mainActivity, long beginTime, long endTime) {
         Log.d(TAG, "getDownloadList_KS");
-        // getExternalFilesDir can return null when external storage is unavailable, and
-        // _getFileListByPath would then throw on root.exists().
+        // getExternalFilesDir can return null when external storage is unavailable, which
+        // _getFileListByPath treats as a missing folder.
         return _getFileListByPath(mainActivity, mainActivity.getExternalFilesDir("ksadsdk/Download"), beginTime,endTime);
     }
 
@@ -159,8 +159,8 @@ public class ADDownloaderUtils {
 
     private static List<JSONObject> _getFileListByPath(Context mainActivity,File root, long beginTime,long endTime){
         ArrayList<JSONObject> list = new ArrayList();
-        if (!root.exists()) {
-            Log.d(TAG, "ADDownloaderUtils->root不存在:"+root.getPath());
+        if (root == null || !root.exists()) {
+            Log.d(TAG, "ADDownloaderUtils->root不存在:"+root);
             return list;
         }
 

@@ -3,6 +3,7 @@ package code.adchannel.utils;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 
@@ -95,6 +96,17 @@ public class ADDownloaderUtilsTest extends AppTest {
         put(ksDir(), "notes.txt", now - 10000);
         put(new File(ksDir(), "sub"), "nested.apk", now - 10000);
         assertEquals("good.apk", paths(ADDownloaderUtils.getDownloadInfo(context, 0)));
+    }
+
+    @Test
+    public void noExternalStorageListsNothing() throws Exception {
+        Context noStorage = new ContextWrapper(context) {
+            @Override
+            public File getExternalFilesDir(String type) {
+                return null;
+            }
+        };
+        assertEquals(0, ADDownloaderUtils.getDownloadInfo(noStorage, 0).length());
     }
 
     private static JSONArray sorted(JSONArray list) throws Exception {
