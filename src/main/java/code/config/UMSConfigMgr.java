@@ -264,7 +264,8 @@ public class UMSConfigMgr {
 
     // 检测是否需要显示隐私协议
     public void checkProtocol(final SuccessHandler listener) {
-        // Any stored value counts as agreement, and only a missing value shows the dialog.
+        // Any stored value counts as agreement, and only a missing value shows the dialog. This
+        // path leaves _isShowermissionTip unchanged.
         String isAgree = (String) LocalStorageMgr.getInst().getData(ProtocolDialog.LS_KEY);
         if (isAgree == null) {
             ProtocolDialog protocolDialog = new ProtocolDialog(MainActivity.Inst);
@@ -278,7 +279,6 @@ public class UMSConfigMgr {
             });
             protocolDialog.show();
         } else {
-            _isShowermissionTip = true;
             listener.onSuccess();
         }
     }

@@ -122,10 +122,6 @@ public class NativeHelper {
         });
     }
 
-    public static String getDeviceId(Context context) {
-        return getDefaultDeviceId();
-    }
-
     public static String getDefaultDeviceId() {
         return ahb(AppInfo.getUuidSource());
     }
