@@ -2,7 +2,6 @@ package app.adinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -63,14 +62,19 @@ public class ReportsTest extends AppTest {
         return found;
     }
 
-    private Map<String, String> awaitEvent(String openid, String part) {
-        settleUntil(() -> !events(openid, part).isEmpty());
+    /** The query of a request, name to value, as sent (not decoded). */
+    private static Map<String, String> params(String request) {
         Map<String, String> query = new HashMap<>();
-        for (String pair : events(openid, part).get(0).substring(EVENT.length()).split("&")) {
+        for (String pair : request.substring(request.indexOf('?') + 1).split("&")) {
             String[] kv = pair.split("=", -1);
             query.put(kv[0], kv[1]);
         }
         return query;
+    }
+
+    private Map<String, String> awaitEvent(String openid, String part) {
+        settleUntil(() -> !events(openid, part).isEmpty());
+        return params(events(openid, part).get(0));
     }
 
     private static long noonDaysAgo(int days) {
@@ -141,13 +145,9 @@ public class ReportsTest extends AppTest {
 
         KsRewardVideoAd ks = new KsRewardVideoAd("三消闯关 & 赢大奖", "com.example.match", "消消乐", "");
         api.onAdCloseEvent("10001", "u4", "1", "shop", "level-3", ks, "", "", 0, true);
-        Map<String, String> query = new HashMap<>();
-        for (String pair : awaitRequest("log-service.example/v1/log/ad-content?gameId=10001&userId=u4&platform=ks").split("&")) {
-            String[] kv = pair.split("=", -1);
-            query.put(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
-        }
-        assertEquals("消消乐", query.get("appname"));
-        assertEquals("三消闯关 & 赢大奖", query.get("desc"));
+        Map<String, String> query = params(awaitRequest("log-service.example/v1/log/ad-content?gameId=10001&userId=u4&platform=ks"));
+        assertEquals("消消乐", URLDecoder.decode(query.get("appname"), StandardCharsets.UTF_8));
+        assertEquals("三消闯关 & 赢大奖", URLDecoder.decode(query.get("desc"), StandardCharsets.UTF_8));
         assertEquals("level-3", query.get("subid"));
     }
 
