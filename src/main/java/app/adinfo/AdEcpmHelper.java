@@ -40,8 +40,7 @@ public class AdEcpmHelper {
             int type = 3;
             JSONObject config = new JSONObject();
             if (config.has("typesetting")) {
-                String str = config.getString("typesetting");
-                typesetting = new JSONArray(str);
+                typesetting = new JSONArray(config.getString("typesetting"));
             }
 
             // With no typesetting setting, nothing is reported to TopOn.
@@ -77,7 +76,7 @@ public class AdEcpmHelper {
 
             Map<String, Object> param = new HashMap<>();
             param.put("type", "" + type);
-            param.put("date", "" + dateStr);
+            param.put("date", dateStr);
             param.put("twice", "" + counter);
             param.put("channel", adNetworkType);
             param.put("placementid", placementId);

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.TimeZone;
 
 import com.gamesdk.ad.stat.tracker.core.util.AppInfo;
@@ -77,8 +76,8 @@ public class PrefsManager {
         editor.commit();
     }
 
-    public void saveNextDayRetentionState(int states) {
-        putValue("HBBXSDKNextDayRetentionState", states);
+    public void saveNextDayRetentionState(int state) {
+        putValue("HBBXSDKNextDayRetentionState", state);
     }
 
     private long getYesterdayZeroTimestamp() {
@@ -119,12 +118,12 @@ public class PrefsManager {
         String curKey = "" + getTodayZeroTimestamp();
         // The Long default makes getValue read with getLong; if getValue returns null, because
         // prefs is null or the read throws, unboxing it throws a NullPointerException.
-        return (long)getValue(curKey, Long.valueOf(0));
+        return (long)getValue(curKey, 0L);
     }
 
     public int getTransformActiveState() {
         // As with the long getters, a null from getValue fails on the int unboxing.
-        return (int)getValue("HBBXSDKTransformActiveState", Integer.valueOf(0));
+        return (int)getValue("HBBXSDKTransformActiveState", 0);
     }
 
     public void saveTransformActiveState(int state) {
@@ -133,15 +132,15 @@ public class PrefsManager {
     }
 
     public int getNextDayRetentionState() {
-        return (int)getValue("HBBXSDKNextDayRetentionState", Integer.valueOf(0));
+        return (int)getValue("HBBXSDKNextDayRetentionState", 0);
     }
 
     public void saveAccountCreateTime(long time) {
-        putValue("HBBXSDKAccountCreateTime", Long.valueOf(time));
+        putValue("HBBXSDKAccountCreateTime", time);
     }
 
     public long getAccountCreateTime() {
-        return (long)getValue("HBBXSDKAccountCreateTime", Long.valueOf(0));
+        return (long)getValue("HBBXSDKAccountCreateTime", 0L);
     }
 
     public void saveAppActiveStatus(String sign, String status) {
@@ -155,7 +154,7 @@ public class PrefsManager {
     }
 
     public int getWatchVideoState() {
-        return (int)getValue("HBBXSDKTransformWatchVideoState", Integer.valueOf(0));
+        return (int)getValue("HBBXSDKTransformWatchVideoState", 0);
     }
 
     public void saveWatchVideoState(int state) {
@@ -190,10 +189,10 @@ public class PrefsManager {
             // Reads, changes and rewrites the whole JSON map, so concurrent callers can overwrite
             // each other's changes.
             map = getAdInfos();
-            Map<String, String> v = new HashMap<>();
-            v.put("param1", params);
-            v.put("param2", channel);
-            v.put("clickTime", activationTime + "");
+            Map<String, String> adInfo = new HashMap<>();
+            adInfo.put("param1", params);
+            adInfo.put("param2", channel);
+            adInfo.put("clickTime", activationTime + "");
             // Each entry is replaced whole, so the previous click time for the same id is
             // discarded.
             if (map == null || map.isEmpty()) {
@@ -203,7 +202,7 @@ public class PrefsManager {
                     map.remove(id);
                 }
             }
-            map.put(id, v);
+            map.put(id, adInfo);
             value = JsonUtil.toJson(map, null);
             Log.i(LOG_TAG, "putAdInfo--" + value);
             putValue("HBBXSDKADINFOS", value);
@@ -253,8 +252,7 @@ public class PrefsManager {
             Map<String, Map<String, String>> map = JsonUtil.fromJson(value, null);
             // Copies into a fresh HashMap, which callers then change and save back.
             Map<String, Map<String, String>> results = new HashMap<>();
-            Set<String> set =  map.keySet();
-            for (String key : set) {
+            for (String key : map.keySet()) {
                 results.put(key, map.get(key));
             }
             return results;

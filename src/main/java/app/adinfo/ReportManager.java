@@ -383,12 +383,12 @@ public class ReportManager {
         }
 
         // 判断当前场景是否满足任一上报条件
-        boolean mActiveFlag = shouldReportActive(seat, accountCreateTime);
-        boolean mNextDayFlag = shouldReportNextDay(seat, accountCreateTime);
-        boolean mThreeDayFlag = shouldReportThreeDay(seat, accountCreateTime);
-        boolean mSevenDayFlag = shouldReportSevenDay(seat, accountCreateTime);
+        boolean activeFlag = shouldReportActive(seat, accountCreateTime);
+        boolean nextDayFlag = shouldReportNextDay(seat, accountCreateTime);
+        boolean threeDayFlag = shouldReportThreeDay(seat, accountCreateTime);
+        boolean sevenDayFlag = shouldReportSevenDay(seat, accountCreateTime);
 
-        if (!mActiveFlag && !mNextDayFlag && !mThreeDayFlag && !mSevenDayFlag) {
+        if (!activeFlag && !nextDayFlag && !threeDayFlag && !sevenDayFlag) {
             return;
         }
 
@@ -413,9 +413,9 @@ public class ReportManager {
                         .append("&")
                         .append("androidid=").append(DeviceInfoUtil.getAndroidId(context))
                         .append("&")
-                        .append("type=").append(type + "")
+                        .append("type=").append(type)
                         .append("&")
-                        .append("seat=").append(seat + "")
+                        .append("seat=").append(seat)
                         .append("&")
                         .append("idfa=").append("")
                         .append("&")
@@ -611,27 +611,27 @@ public class ReportManager {
 
         if (adInfo != null) {
             try {
-                JSONObject mResultObj = AdInfoParser.parseAdObject(adInfo);
+                JSONObject adInfoJson = AdInfoParser.parseAdObject(adInfo);
                 // Without a packagename no request is made. Other missing keys default to an empty
                 // string.
-                if (mResultObj != null && mResultObj.has("packagename") && !mResultObj.isNull("packagename")) {
+                if (adInfoJson != null && adInfoJson.has("packagename") && !adInfoJson.isNull("packagename")) {
 
                     String platform = "";
-                    if (mResultObj.has("platform")) {
-                        platform = mResultObj.getString("platform");
+                    if (adInfoJson.has("platform")) {
+                        platform = adInfoJson.getString("platform");
                     }
                     String appName = "";
-                    if (mResultObj.has("appname")) {
-                        appName = mResultObj.getString("appname");
+                    if (adInfoJson.has("appname")) {
+                        appName = adInfoJson.getString("appname");
                     }
                     String packagename = "";
-                    if (mResultObj.has("packagename")) {
-                        packagename = mResultObj.getString("packagename");
+                    if (adInfoJson.has("packagename")) {
+                        packagename = adInfoJson.getString("packagename");
                     }
 
                     String desc = "";
-                    if (mResultObj.has("desc")) {
-                        desc = mResultObj.getString("desc");
+                    if (adInfoJson.has("desc")) {
+                        desc = adInfoJson.getString("desc");
                     }
                     String companyName = "";
 

@@ -35,14 +35,13 @@ public class StatReporter {
     }
 
     public void reportOnlineDuration(long duration) {
-        final String gameId = NativeHelper.j();
-        final String openId = NativeHelper.n();
+        final String gameId = NativeHelper.getAppId();
+        final String openId = NativeHelper.getUserId();
         // Both ids are required; the report is dropped and only logged when either is missing.
         if (gameId == null || gameId.isEmpty() || openId == null || openId.isEmpty()) {
             Log.i(LOG_TAG, "上报在线时长" + "gameId=" + gameId + "，openId=" + openId);
             return;
         }
-        final long pastTime = duration;
         StringBuffer buffer = new StringBuffer(BASE_URL);
         buffer.append("/v1/log/report?");
         // gameId, openId and channel go into the URL unencoded, so they must not contain
@@ -50,12 +49,12 @@ public class StatReporter {
         buffer.append("gameId=").append(gameId);
         buffer.append("&").append("userId=").append(openId);
         buffer.append("&").append("channel=").append(AppInfo.getChannel());
-        buffer.append("&").append("pastTime=").append(pastTime);
+        buffer.append("&").append("pastTime=").append(duration);
         Log.i(LOG_TAG, "上报在线时长 " + buffer.toString());
         HttpClient.request(buffer.toString(), new HttpClient.HttpCallback() {
             @Override
             public void onSuccess(String response) {
-                Log.i(LOG_TAG, "上报在线时长成功；intervalsTime=" + pastTime + " , response=" + response);
+                Log.i(LOG_TAG, "上报在线时长成功；intervalsTime=" + duration + " , response=" + response);
             }
 
             @Override
@@ -68,12 +67,9 @@ public class StatReporter {
     public void reportBanEvent(String event, String firstParam, String secondParam) {
         // Swallows any exception, so a failing id lookup never reaches the caller.
         try {
-            final String gameId = NativeHelper.j();
-            final String openId = NativeHelper.n();
-            final String eventId = event;
-            final String param1 = firstParam;
-            final String param2 = secondParam;
-            sendBanEvent(eventId, param1, param2, openId, gameId);
+            final String gameId = NativeHelper.getAppId();
+            final String openId = NativeHelper.getUserId();
+            sendBanEvent(event, firstParam, secondParam, openId, gameId);
         }catch (Exception e) {}
     }
 

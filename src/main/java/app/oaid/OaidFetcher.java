@@ -30,7 +30,7 @@ public class OaidFetcher implements IIdentifierListener {
         long beginTime = System.currentTimeMillis();
         int resultValue = initSdk(context);
         long endTime = System.currentTimeMillis();
-        long resultRet = endTime - beginTime;
+        long elapsedTime = endTime - beginTime;
         // Only these four codes report failure here. Any other code sends its result later through
         // OnSupport.
         if (resultValue == 1008612) {
@@ -47,7 +47,7 @@ public class OaidFetcher implements IIdentifierListener {
             // 反射调用出错
             callback.onResult(false, "", "", "", resultValue+"","反射调用出错");
         }
-        Log.d(OaidFetcher.class.getSimpleName(), "return value: " + String.valueOf(resultValue) + " , times = " + resultRet);
+        Log.d(OaidFetcher.class.getSimpleName(), "return value: " + resultValue + " , times = " + elapsedTime);
     }
 
     /**
@@ -57,8 +57,7 @@ public class OaidFetcher implements IIdentifierListener {
      */
     private int initSdk(Context context) {
         // The SDK calls this listener's OnSupport with the identifiers.
-        int resultValue = MdidSdkHelper.InitSdk(context, true, this);
-        return resultValue;
+        return MdidSdkHelper.InitSdk(context, true, this);
     }
 
 
@@ -73,11 +72,11 @@ public class OaidFetcher implements IIdentifierListener {
         String OAID = oaid == null ? "" : idsupplier.getOAID();
         String VAID = idsupplier.getVAID() == null ? "" : idsupplier.getVAID();
         String AAID = idsupplier.getAAID() == null ? "" : idsupplier.getAAID();
-        String msaSb = "support: " + (isSupport ? "true" : "false") + "\n" +
+        String msaInfo = "support: " + (isSupport ? "true" : "false") + "\n" +
                 "OAID: " + OAID + "\n" +
                 "VAID: " + VAID + "\n" +
                 "AAID: " + AAID + "\n";
-        Log.d(OaidFetcher.class.getSimpleName(), "msa oaid: " + msaSb);
+        Log.d(OaidFetcher.class.getSimpleName(), "msa oaid: " + msaInfo);
         if (callback != null) {
             // The code and message are empty on this path; they are only filled in for the init
             // failure codes.

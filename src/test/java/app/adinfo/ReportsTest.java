@@ -236,7 +236,7 @@ public class ReportsTest extends AppTest {
         StatReporter.getInstance().reportOnlineDuration(1000);
         StatReporter.getInstance().reportBanEvent("e1", "p1", "p2");
         api.mUserId = "u8";
-        String appId = NativeHelper.j();
+        String appId = NativeHelper.getAppId();
         ReflectionHelpers.setStaticField(NativeHelper.class, "sAppId", "");
         try {
             StatReporter.getInstance().reportOnlineDuration(1000);

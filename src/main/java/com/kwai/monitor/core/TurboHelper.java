@@ -274,11 +274,11 @@ public class TurboHelper {
             sharedPrefs = getContext().getSharedPreferences("ks_turbo_sdk_pref", Context.MODE_PRIVATE);
         }
 
-        long firstGetGid = sharedPrefs.getLong("ks_register_get_global_id_time", 0);
+        long lastGetGidTime = sharedPrefs.getLong("ks_register_get_global_id_time", 0);
         long now = System.currentTimeMillis();
         // A zero stored time means no attempt has been recorded yet. The first call only records
         // the time and returns false, so a refresh is never requested on the very first check.
-        if (firstGetGid == 0) {
+        if (lastGetGidTime == 0) {
             sharedPrefs.edit().putLong("ks_register_get_global_id_time", now).apply();
             return false;
         } else {
@@ -286,7 +286,7 @@ public class TurboHelper {
             // fits in int before it is widened for the comparison with the long difference. When
             // at least that much time has passed, the stored time is reset to now, so the method
             // returns true at most once per three-day window.
-            if (now - firstGetGid >= 3 * 24 * 60 * 60 * 1000) {
+            if (now - lastGetGidTime >= 3 * 24 * 60 * 60 * 1000) {
                 sharedPrefs.edit().putLong("ks_register_get_global_id_time", now).apply();
                 return true;
             } else {
@@ -296,11 +296,11 @@ public class TurboHelper {
     }
 
     private static String getImei() {
-        String rowImei = DeviceInfoUtil.getImei(getContext());
-        Logger.debug("TurboHelper", "imei:" + rowImei);
+        String rawImei = DeviceInfoUtil.getImei(getContext());
+        Logger.debug("TurboHelper", "imei:" + rawImei);
         // The raw value is only written to the debug log. The value returned to the caller is the
         // hashed one.
-        return HashUtil.hash(rowImei);
+        return HashUtil.hash(rawImei);
     }
 
     /**

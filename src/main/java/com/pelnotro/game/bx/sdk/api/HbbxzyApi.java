@@ -94,7 +94,7 @@ public class HbbxzyApi {
     public void init(Activity activity, String appId, OnInitListener onInitListener, Object extra){
         Log.e(TAG,"SDK_VERSION:"+SDK_VERSION);
         Log.e(TAG,"调用了init");
-        NativeHelper.ahb(activity, appId, onInitListener,extra);
+        NativeHelper.init(activity, appId, onInitListener,extra);
     }
 
     /**
@@ -179,17 +179,17 @@ public class HbbxzyApi {
      *
      * @param appId           游戏的 appId
      * @param userName        登录需要用户信息 传游戏内用户名称
-     * @param accountCreateId 账号创建时间戳
+     * @param accountCreateTime 账号创建时间戳
      */
-    public void onLoginSuccessEvent(final String appId, String userName, long accountCreateId) {
+    public void onLoginSuccessEvent(final String appId, String userName, long accountCreateTime) {
         Log.e(TAG,"调用了onLoginSuccessEvent");
         this.mUserId = userName;
-        this.mAccountCreateTime = accountCreateId;
+        this.mAccountCreateTime = accountCreateTime;
 
         //上报TAPI激活
         ReportManager.getInstance().reportActive(appId,userName,
-                TAPI_ACTIVE_SCENE_LOGIN_SUCCESS,accountCreateId);
-        ReportManager.getInstance().reportStayRetention(appId,userName,accountCreateId);
+                TAPI_ACTIVE_SCENE_LOGIN_SUCCESS,accountCreateTime);
+        ReportManager.getInstance().reportStayRetention(appId,userName,accountCreateTime);
     }
 
     /**
@@ -201,7 +201,7 @@ public class HbbxzyApi {
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions,int[] grantResults ) {
         Log.e(TAG,"调用了onRequestPermissionsResult");
-        NativeHelper.ahb(  requestCode,  permissions, grantResults);
+        NativeHelper.onRequestPermissionsResult(  requestCode,  permissions, grantResults);
     }
 
     /**
@@ -209,21 +209,21 @@ public class HbbxzyApi {
      * @param openPermissionsStatus true 打开权限框,会弹出权限向游戏申请权限 false 不打开
      * */
     public void setOpenPermissionsStatus(boolean openPermissionsStatus){
-        NativeHelper.d(openPermissionsStatus);
+        NativeHelper.setOpenPermissionsStatus(openPermissionsStatus);
     }
 
     /**
      * 获取当前设备msa生成的oaid
      */
     public String getMsaOaid(){
-        return NativeHelper.o();
+        return NativeHelper.getMsaOaid();
     }
 
     /**
      * 获取当前设备生成的uuid
      */
     public String getLocalUUID(){
-        return NativeHelper.ahb( AppInfo.getUuidSource() );
+        return NativeHelper.uuidFromSource( AppInfo.getUuidSource() );
     }
 
     /**
@@ -233,7 +233,7 @@ public class HbbxzyApi {
      */
     public void requestPermissions(OnPermissionListener onPermissionListener) {
         Log.e(TAG,"调用了requestPermissions");
-        NativeHelper.ahb( onPermissionListener);
+        NativeHelper.requestPermissions( onPermissionListener);
     }
 
     /**

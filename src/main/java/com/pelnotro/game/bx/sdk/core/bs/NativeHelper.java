@@ -38,9 +38,9 @@ public class NativeHelper {
     private static OnPermissionListener sPermissionListener;
 
     /**
-     * init: keeps the app id and context, asks the device's OAID, then answers on the main thread.
+     * Keeps the app id and context, asks the device's OAID, then answers on the main thread.
      */
-    public static void ahb(Activity activity, String appId, final OnInitListener listener, Object extra) {
+    public static void init(Activity activity, String appId, final OnInitListener listener, Object extra) {
         sActivity = activity;
         sAppId = appId;
         AppInfo.init(activity);
@@ -53,10 +53,10 @@ public class NativeHelper {
     }
 
     /**
-     * requestPermissions: asks what is not granted yet, unless the open-permissions status is off;
-     * then the answer comes through ahb(int, String[], int[]).
+     * Asks what is not granted yet, unless the open-permissions status is off;
+     * then the answer comes through onRequestPermissionsResult.
      */
-    public static void ahb(OnPermissionListener listener) {
+    public static void requestPermissions(OnPermissionListener listener) {
         if (!sOpenPermissions || allGranted()) {
             listener.complete(allGranted());
             return;
@@ -65,7 +65,7 @@ public class NativeHelper {
         ActivityCompat.requestPermissions(sActivity, PERMISSIONS, PERMISSION_REQUEST_CODE);
     }
 
-    public static void ahb(int requestCode, String[] permissions, int[] grantResults) {
+    public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != PERMISSION_REQUEST_CODE || sPermissionListener == null) {
             return;
         }
@@ -87,26 +87,26 @@ public class NativeHelper {
         return true;
     }
 
-    public static void d(boolean openPermissionsStatus) {
+    public static void setOpenPermissionsStatus(boolean openPermissionsStatus) {
         sOpenPermissions = openPermissionsStatus;
     }
 
-    public static String o() {
+    public static String getMsaOaid() {
         return sMsaOaid;
     }
 
     /**
      * The local UUID: the same source gives the same id.
      */
-    public static String ahb(String uuidSource) {
+    public static String uuidFromSource(String uuidSource) {
         return UUID.nameUUIDFromBytes(uuidSource.getBytes(StandardCharsets.UTF_8)).toString();
     }
 
-    public static String j() {
+    public static String getAppId() {
         return sAppId;
     }
 
-    public static String n() {
+    public static String getUserId() {
         return HbbxzyApi.getInstance().mUserId;
     }
 
@@ -123,6 +123,6 @@ public class NativeHelper {
     }
 
     public static String getDefaultDeviceId() {
-        return ahb(AppInfo.getUuidSource());
+        return uuidFromSource(AppInfo.getUuidSource());
     }
 }
