@@ -189,20 +189,20 @@ public class AdInfoParser {
             if (mNativeUnifiedADDataObject == null) {
                 return null;
             }
-            Class<?> indentifierSuperClass = mNativeUnifiedADDataObject.getClass();
-            if (indentifierSuperClass == null) {
+            Class<?> uSuperClass = mNativeUnifiedADDataObject.getClass();
+            if (uSuperClass == null) {
                 return null;
             }
-            indentifierSuperClass = indentifierSuperClass.getSuperclass();
-            if (indentifierSuperClass == null) {
+            uSuperClass = uSuperClass.getSuperclass();
+            if (uSuperClass == null) {
                 return null;
             }
             // 父类字段 q 中保存包名(a)和应用名(h)
-            Object clMaterialObject = ReflectionUtils.getPrivateField(mNativeUnifiedADDataObject, indentifierSuperClass, "q");
+            Object clMaterialObject = ReflectionUtils.getPrivateField(mNativeUnifiedADDataObject, uSuperClass, "q");
             if (clMaterialObject == null) {
                 return null;
             }
-            String desc = (String) ReflectionUtils.getPrivateField(mNativeUnifiedADDataObject, indentifierSuperClass, "c");
+            String desc = (String) ReflectionUtils.getPrivateField(mNativeUnifiedADDataObject, uSuperClass, "c");
             String packageName = (String) ReflectionUtils.getPrivateField(clMaterialObject, "a");
             String appName = (String) ReflectionUtils.getPrivateField(clMaterialObject, "h");
             Log.i(logTag, "type = " + AdNetwork.gdt + " desc = " + desc + " packagename:" + packageName + " appname:" + appName);
@@ -247,35 +247,35 @@ public class AdInfoParser {
             if (adapterObject == null) {
                 return null;
             }
-            Object mNativeUnifiedADDataObject = ReflectionUtils.getPrivateField(adapterObject, "h");
-            if (mNativeUnifiedADDataObject == null) {
+            Object hObject = ReflectionUtils.getPrivateField(adapterObject, "h");
+            if (hObject == null) {
                 return null;
             }
             // Array.getLength throws IllegalArgumentException for a non-array. That type is not
             // among the caught exceptions, so this check is what keeps a non-array from escaping
             // to the caller.
-            if (!mNativeUnifiedADDataObject.getClass().isArray()) {
+            if (!hObject.getClass().isArray()) {
                 return null;
             }
             // An empty array returns null here instead of relying on the caught index exception
             // from Array.get.
-            int length = Array.getLength(mNativeUnifiedADDataObject);
+            int length = Array.getLength(hObject);
             if (length < 1) {
                 return null;
             }
             // 数组第一个元素是素材 JSON 字符串
-            mNativeUnifiedADDataObject = Array.get(mNativeUnifiedADDataObject, 0);
-            if (mNativeUnifiedADDataObject == null) {
+            hObject = Array.get(hObject, 0);
+            if (hObject == null) {
                 return null;
             }
             // An empty element returns null before parsing. A non-String element throws
             // ClassCastException at the cast below, which is caught.
-            if (mNativeUnifiedADDataObject.equals("")) {
+            if (hObject.equals("")) {
                 return null;
             }
             // Malformed JSON throws JSONException, which is caught, so the whole variant yields
             // null.
-            JSONObject jsonObjectCustom = new JSONObject((String) mNativeUnifiedADDataObject);
+            JSONObject jsonObjectCustom = new JSONObject((String) hObject);
             // desc and appName start as null in this variant, so when neither the top level nor
             // the overrides supply them, the keys end up absent rather than "".
             String desc = null;
@@ -298,9 +298,9 @@ public class AdInfoParser {
             }
 
             if (endcard_info != null) {
-                String appname = null;
+                String endcardAppName = null;
                 if (endcard_info.has("appname")) {
-                    appname = endcard_info.getString("appname");
+                    endcardAppName = endcard_info.getString("appname");
                 }
                 String descEndCard = null;
                 if (endcard_info.has("desc")) {
@@ -314,8 +314,8 @@ public class AdInfoParser {
                 // Overrides apply only to non-empty values, so an empty endcard field keeps the
                 // top-level value. Example: txt "Foo" with endcard appname "" gives "Foo"; endcard
                 // appname "Bar" gives "Bar"; ext.appname "Baz" later turns either into "Baz".
-                if (appname != null && !"".equals(appname)) {
-                    appName = appname;
+                if (endcardAppName != null && !"".equals(endcardAppName)) {
+                    appName = endcardAppName;
                 }
                 if (descEndCard != null && !"".equals(descEndCard)) {
                     desc = descEndCard;
@@ -334,13 +334,13 @@ public class AdInfoParser {
             // without ext.
             String packageName = "";
             if (extObject != null) {
-                String appname2 = null;
+                String extAppName = null;
                 if (extObject.has("appname")) {
-                    appname2 = extObject.getString("appname");
+                    extAppName = extObject.getString("appname");
                 }
-                String packagename = null;
+                String extPackageName = null;
                 if (extObject.has("packagename")) {
-                    packagename = extObject.getString("packagename");
+                    extPackageName = extObject.getString("packagename");
                 }
                 if (extObject.has("pkg_name")) {
                     extObject.getString("pkg_name");
@@ -348,11 +348,11 @@ public class AdInfoParser {
 
                 // ext.appname is applied after endcard_info, so it has the final say over the app
                 // name.
-                if (appname2 != null && !"".equals(appname2)) {
-                    appName = appname2;
+                if (extAppName != null && !"".equals(extAppName)) {
+                    appName = extAppName;
                 }
-                if (packagename != null && !"".equals(packagename)) {
-                    packageName = packagename;
+                if (extPackageName != null && !"".equals(extPackageName)) {
+                    packageName = extPackageName;
                 }
             }
             Log.i(logTag, "type = " + AdNetwork.gdt + " desc = " + desc + " packagename:" + packageName + " appname:" + appName);
@@ -443,9 +443,9 @@ public class AdInfoParser {
             }
 
             if (endcard_info != null) {
-                String appname = null;
+                String endcardAppName = null;
                 if (endcard_info.has("appname")) {
-                    appname = endcard_info.getString("appname");
+                    endcardAppName = endcard_info.getString("appname");
                 }
                 String descEndCard = null;
                 if (endcard_info.has("desc")) {
@@ -456,8 +456,8 @@ public class AdInfoParser {
                     img2 = endcard_info.getString("img2");
                 }
 
-                if (appname != null && !"".equals(appname)) {
-                    appName = appname;
+                if (endcardAppName != null && !"".equals(endcardAppName)) {
+                    appName = endcardAppName;
                 }
                 if (descEndCard != null && !"".equals(descEndCard)) {
                     desc = descEndCard;
@@ -472,23 +472,23 @@ public class AdInfoParser {
             }
             String packageName = "";
             if (extObject != null) {
-                String appname2 = null;
+                String extAppName = null;
                 if (extObject.has("appname")) {
-                    appname2 = extObject.getString("appname");
+                    extAppName = extObject.getString("appname");
                 }
-                String packagename = null;
+                String extPackageName = null;
                 if (extObject.has("packagename")) {
-                    packagename = extObject.getString("packagename");
+                    extPackageName = extObject.getString("packagename");
                 }
                 if (extObject.has("pkg_name")) {
                     extObject.getString("pkg_name");
                 }
 
-                if (appname2 != null && !"".equals(appname2)) {
-                    appName = appname2;
+                if (extAppName != null && !"".equals(extAppName)) {
+                    appName = extAppName;
                 }
-                if (packagename != null && !"".equals(packagename)) {
-                    packageName = packagename;
+                if (extPackageName != null && !"".equals(extPackageName)) {
+                    packageName = extPackageName;
                 }
             }
             // corporation_name appears only here and is not part of the returned JSON.
@@ -528,34 +528,34 @@ public class AdInfoParser {
             if (adNetworkRitObject == null) {
                 return null;
             }
-            Object lObject = ReflectionUtils.getPrivateField(adNetworkRitObject, "m");
-            if (lObject == null) {
+            Object mObject = ReflectionUtils.getPrivateField(adNetworkRitObject, "m");
+            if (mObject == null) {
                 return null;
             }
-            Object kObject = ReflectionUtils.getPrivateField(lObject, "i");
-            if (kObject == null) {
+            Object iObject = ReflectionUtils.getPrivateField(mObject, "i");
+            if (iObject == null) {
                 return null;
             }
-            Object rObject = ReflectionUtils.getPrivateField(kObject, "d");
-            if (rObject == null) {
+            Object dObject = ReflectionUtils.getPrivateField(iObject, "d");
+            if (dObject == null) {
                 return null;
             }
             // 素材 JSON 位于祖父类的字段 E
-            Class<?> rSuperClass = rObject.getClass();
-            if (rSuperClass == null) {
+            Class<?> dSuperClass = dObject.getClass();
+            if (dSuperClass == null) {
                 return null;
             }
             // Two getSuperclass steps are needed because E sits on the grandparent. Each step
             // returns null at the top of a hierarchy, which ends the parse.
-            rSuperClass = rSuperClass.getSuperclass();
-            if (rSuperClass == null) {
+            dSuperClass = dSuperClass.getSuperclass();
+            if (dSuperClass == null) {
                 return null;
             }
-            rSuperClass = rSuperClass.getSuperclass();
-            if (rSuperClass == null) {
+            dSuperClass = dSuperClass.getSuperclass();
+            if (dSuperClass == null) {
                 return null;
             }
-            JSONObject jsonObjectCustom = (JSONObject) ReflectionUtils.getPrivateField(rObject, rSuperClass, "E");
+            JSONObject jsonObjectCustom = (JSONObject) ReflectionUtils.getPrivateField(dObject, dSuperClass, "E");
             if (jsonObjectCustom == null) {
                 return null;
             }
@@ -580,9 +580,9 @@ public class AdInfoParser {
             }
 
             if (endcard_info != null) {
-                String appname = null;
+                String endcardAppName = null;
                 if (endcard_info.has("appname")) {
-                    appname = endcard_info.getString("appname");
+                    endcardAppName = endcard_info.getString("appname");
                 }
                 String descEndCard = null;
                 if (endcard_info.has("desc")) {
@@ -593,8 +593,8 @@ public class AdInfoParser {
                     img2 = endcard_info.getString("img2");
                 }
 
-                if (appname != null && !"".equals(appname)) {
-                    appName = appname;
+                if (endcardAppName != null && !"".equals(endcardAppName)) {
+                    appName = endcardAppName;
                 }
                 if (descEndCard != null && !"".equals(descEndCard)) {
                     desc = descEndCard;
@@ -609,23 +609,23 @@ public class AdInfoParser {
             }
             String packageName = "";
             if (extObject != null) {
-                String appname2 = null;
+                String extAppName = null;
                 if (extObject.has("appname")) {
-                    appname2 = extObject.getString("appname");
+                    extAppName = extObject.getString("appname");
                 }
-                String packagename = null;
+                String extPackageName = null;
                 if (extObject.has("packagename")) {
-                    packagename = extObject.getString("packagename");
+                    extPackageName = extObject.getString("packagename");
                 }
                 if (extObject.has("pkg_name")) {
                     extObject.getString("pkg_name");
                 }
 
-                if (appname2 != null && !"".equals(appname2)) {
-                    appName = appname2;
+                if (extAppName != null && !"".equals(extAppName)) {
+                    appName = extAppName;
                 }
-                if (packagename != null && !"".equals(packagename)) {
-                    packageName = packagename;
+                if (extPackageName != null && !"".equals(extPackageName)) {
+                    packageName = extPackageName;
                 }
             }
             // No download URL is passed, so downloadurl is the empty string from buildAdJson.
@@ -719,9 +719,9 @@ public class AdInfoParser {
             }
 
             if (endcard_info != null) {
-                String appname = null;
+                String endcardAppName = null;
                 if (endcard_info.has("appname")) {
-                    appname = endcard_info.getString("appname");
+                    endcardAppName = endcard_info.getString("appname");
                 }
                 String descEndCard = null;
                 if (endcard_info.has("desc")) {
@@ -732,8 +732,8 @@ public class AdInfoParser {
                     img2 = endcard_info.getString("img2");
                 }
 
-                if (appname != null && !"".equals(appname)) {
-                    appName = appname;
+                if (endcardAppName != null && !"".equals(endcardAppName)) {
+                    appName = endcardAppName;
                 }
                 if (descEndCard != null && !"".equals(descEndCard)) {
                     desc = descEndCard;
@@ -748,23 +748,23 @@ public class AdInfoParser {
             }
             String packageName = "";
             if (extObject != null) {
-                String appname2 = null;
+                String extAppName = null;
                 if (extObject.has("appname")) {
-                    appname2 = extObject.getString("appname");
+                    extAppName = extObject.getString("appname");
                 }
-                String packagename = null;
+                String extPackageName = null;
                 if (extObject.has("packagename")) {
-                    packagename = extObject.getString("packagename");
+                    extPackageName = extObject.getString("packagename");
                 }
                 if (extObject.has("pkg_name")) {
                     extObject.getString("pkg_name");
                 }
 
-                if (appname2 != null && !"".equals(appname2)) {
-                    appName = appname2;
+                if (extAppName != null && !"".equals(extAppName)) {
+                    appName = extAppName;
                 }
-                if (packagename != null && !"".equals(packagename)) {
-                    packageName = packagename;
+                if (extPackageName != null && !"".equals(extPackageName)) {
+                    packageName = extPackageName;
                 }
             }
             Log.i(logTag, "type = " + AdNetwork.gdt + " desc = " + desc + " packagename:" + packageName + " appname:" + appName + " companyname:" + corporation_name);
@@ -815,31 +815,31 @@ public class AdInfoParser {
             if (adNetworkRitObject == null) {
                 return null;
             }
-            Class<?> aSuperClass = adNetworkRitObject.getClass();
-            if (aSuperClass == null) {
+            Class<?> aClass = adNetworkRitObject.getClass();
+            if (aClass == null) {
                 return null;
             }
             // This a is read from the runtime class of the outer a, not from a parent, unlike the
             // first step.
-            Object aObject = ReflectionUtils.getPrivateField(adNetworkRitObject, aSuperClass, "a");
+            Object aObject = ReflectionUtils.getPrivateField(adNetworkRitObject, aClass, "a");
             if (aObject == null) {
                 return null;
             }
-            Object lObject = ReflectionUtils.getPrivateField(aObject, "k");
-            if (lObject == null) {
+            Object kObject = ReflectionUtils.getPrivateField(aObject, "k");
+            if (kObject == null) {
                 return null;
             }
-            Class<?> lSuperClass = lObject.getClass();
-            if (lSuperClass == null) {
+            Class<?> kSuperClass = kObject.getClass();
+            if (kSuperClass == null) {
                 return null;
             }
-            lSuperClass = lSuperClass.getSuperclass();
-            if (lSuperClass == null) {
+            kSuperClass = kSuperClass.getSuperclass();
+            if (kSuperClass == null) {
                 return null;
             }
             // H must be a JSONObject. The field letter is the only thing that separates this
             // layout from the AaL, AbL and AcO variants.
-            JSONObject jsonObjectCustom = (JSONObject) ReflectionUtils.getPrivateField(lObject, lSuperClass, "H");
+            JSONObject jsonObjectCustom = (JSONObject) ReflectionUtils.getPrivateField(kObject, kSuperClass, "H");
             if (jsonObjectCustom == null) {
                 return null;
             }
@@ -871,9 +871,9 @@ public class AdInfoParser {
             }
 
             if (endcard_info != null) {
-                String appname = null;
+                String endcardAppName = null;
                 if (endcard_info.has("appname")) {
-                    appname = endcard_info.getString("appname");
+                    endcardAppName = endcard_info.getString("appname");
                 }
                 String descEndCard = null;
                 if (endcard_info.has("desc")) {
@@ -884,8 +884,8 @@ public class AdInfoParser {
                     img2 = endcard_info.getString("img2");
                 }
 
-                if (appname != null && !"".equals(appname)) {
-                    appName = appname;
+                if (endcardAppName != null && !"".equals(endcardAppName)) {
+                    appName = endcardAppName;
                 }
                 if (descEndCard != null && !"".equals(descEndCard)) {
                     desc = descEndCard;
@@ -900,23 +900,23 @@ public class AdInfoParser {
             }
             String packageName = "";
             if (extObject != null) {
-                String appname2 = null;
+                String extAppName = null;
                 if (extObject.has("appname")) {
-                    appname2 = extObject.getString("appname");
+                    extAppName = extObject.getString("appname");
                 }
-                String packagename = null;
+                String extPackageName = null;
                 if (extObject.has("packagename")) {
-                    packagename = extObject.getString("packagename");
+                    extPackageName = extObject.getString("packagename");
                 }
                 if (extObject.has("pkg_name")) {
                     extObject.getString("pkg_name");
                 }
 
-                if (appname2 != null && !"".equals(appname2)) {
-                    appName = appname2;
+                if (extAppName != null && !"".equals(extAppName)) {
+                    appName = extAppName;
                 }
-                if (packagename != null && !"".equals(packagename)) {
-                    packageName = packagename;
+                if (extPackageName != null && !"".equals(extPackageName)) {
+                    packageName = extPackageName;
                 }
             }
             Log.d(logTag, "type = " + AdNetwork.gdt + " desc = " + desc + " packagename:" + packageName + " appname:" + appName + " companyname:" + corporation_name);
@@ -962,17 +962,17 @@ public class AdInfoParser {
             if (adNetworkRitObject == null) {
                 return null;
             }
-            Class<?> aSuperClass = adNetworkRitObject.getClass();
-            if (aSuperClass == null) {
+            Class<?> aClass = adNetworkRitObject.getClass();
+            if (aClass == null) {
                 return null;
             }
-            Object gObject = ReflectionUtils.getPrivateField(adNetworkRitObject, aSuperClass, "a");
-            if (gObject == null) {
+            Object aObject = ReflectionUtils.getPrivateField(adNetworkRitObject, aClass, "a");
+            if (aObject == null) {
                 return null;
             }
             // This variant reads l where parseGdtAaAd reads k. A wrong letter simply yields null
             // and the chain moves on.
-            Object lObject = ReflectionUtils.getPrivateField(gObject, "l");
+            Object lObject = ReflectionUtils.getPrivateField(aObject, "l");
             if (lObject == null) {
                 return null;
             }
@@ -1014,9 +1014,9 @@ public class AdInfoParser {
             }
 
             if (endcard_info != null) {
-                String appname = null;
+                String endcardAppName = null;
                 if (endcard_info.has("appname")) {
-                    appname = endcard_info.getString("appname");
+                    endcardAppName = endcard_info.getString("appname");
                 }
                 String descEndCard = null;
                 if (endcard_info.has("desc")) {
@@ -1027,8 +1027,8 @@ public class AdInfoParser {
                     img2 = endcard_info.getString("img2");
                 }
 
-                if (appname != null && !"".equals(appname)) {
-                    appName = appname;
+                if (endcardAppName != null && !"".equals(endcardAppName)) {
+                    appName = endcardAppName;
                 }
                 if (descEndCard != null && !"".equals(descEndCard)) {
                     desc = descEndCard;
@@ -1043,23 +1043,23 @@ public class AdInfoParser {
             }
             String packageName = "";
             if (extObject != null) {
-                String appname2 = null;
+                String extAppName = null;
                 if (extObject.has("appname")) {
-                    appname2 = extObject.getString("appname");
+                    extAppName = extObject.getString("appname");
                 }
-                String packagename = null;
+                String extPackageName = null;
                 if (extObject.has("packagename")) {
-                    packagename = extObject.getString("packagename");
+                    extPackageName = extObject.getString("packagename");
                 }
                 if (extObject.has("pkg_name")) {
                     extObject.getString("pkg_name");
                 }
 
-                if (appname2 != null && !"".equals(appname2)) {
-                    appName = appname2;
+                if (extAppName != null && !"".equals(extAppName)) {
+                    appName = extAppName;
                 }
-                if (packagename != null && !"".equals(packagename)) {
-                    packageName = packagename;
+                if (extPackageName != null && !"".equals(extPackageName)) {
+                    packageName = extPackageName;
                 }
             }
             Log.d(logTag, "type = " + AdNetwork.gdt + " desc = " + desc + " packagename:" + packageName + " appname:" + appName + " companyname:" + corporation_name);
@@ -1107,16 +1107,16 @@ public class AdInfoParser {
             if (adNetworkRitObject == null) {
                 return null;
             }
-            Class<?> aSuperClass = adNetworkRitObject.getClass();
-            if (aSuperClass == null) {
+            Class<?> aClass = adNetworkRitObject.getClass();
+            if (aClass == null) {
                 return null;
             }
             // Only this second hop differs from parseGdtAaLAd: b instead of a.
-            Object gObject = ReflectionUtils.getPrivateField(adNetworkRitObject, aSuperClass, "b");
-            if (gObject == null) {
+            Object bObject = ReflectionUtils.getPrivateField(adNetworkRitObject, aClass, "b");
+            if (bObject == null) {
                 return null;
             }
-            Object lObject = ReflectionUtils.getPrivateField(gObject, "l");
+            Object lObject = ReflectionUtils.getPrivateField(bObject, "l");
             if (lObject == null) {
                 return null;
             }
@@ -1160,9 +1160,9 @@ public class AdInfoParser {
             }
 
             if (endcard_info != null) {
-                String appname = null;
+                String endcardAppName = null;
                 if (endcard_info.has("appname")) {
-                    appname = endcard_info.getString("appname");
+                    endcardAppName = endcard_info.getString("appname");
                 }
                 String descEndCard = null;
                 if (endcard_info.has("desc")) {
@@ -1173,8 +1173,8 @@ public class AdInfoParser {
                     img2 = endcard_info.getString("img2");
                 }
 
-                if (appname != null && !"".equals(appname)) {
-                    appName = appname;
+                if (endcardAppName != null && !"".equals(endcardAppName)) {
+                    appName = endcardAppName;
                 }
                 if (descEndCard != null && !"".equals(descEndCard)) {
                     desc = descEndCard;
@@ -1189,23 +1189,23 @@ public class AdInfoParser {
             }
             String packageName = "";
             if (extObject != null) {
-                String appname2 = null;
+                String extAppName = null;
                 if (extObject.has("appname")) {
-                    appname2 = extObject.getString("appname");
+                    extAppName = extObject.getString("appname");
                 }
-                String packagename = null;
+                String extPackageName = null;
                 if (extObject.has("packagename")) {
-                    packagename = extObject.getString("packagename");
+                    extPackageName = extObject.getString("packagename");
                 }
                 if (extObject.has("pkg_name")) {
                     extObject.getString("pkg_name");
                 }
 
-                if (appname2 != null && !"".equals(appname2)) {
-                    appName = appname2;
+                if (extAppName != null && !"".equals(extAppName)) {
+                    appName = extAppName;
                 }
-                if (packagename != null && !"".equals(packagename)) {
-                    packageName = packagename;
+                if (extPackageName != null && !"".equals(extPackageName)) {
+                    packageName = extPackageName;
                 }
             }
             Log.d(logTag, "type = " + AdNetwork.gdt + " desc = " + desc + " packagename:" + packageName + " appname:" + appName + " companyname:" + corporation_name);
@@ -1254,15 +1254,15 @@ public class AdInfoParser {
             if (adNetworkRitObject == null) {
                 return null;
             }
-            Class<?> aSuperClass = adNetworkRitObject.getClass();
-            if (aSuperClass == null) {
+            Class<?> aClass = adNetworkRitObject.getClass();
+            if (aClass == null) {
                 return null;
             }
-            Object cObject = ReflectionUtils.getPrivateField(adNetworkRitObject, aSuperClass, "c");
+            Object cObject = ReflectionUtils.getPrivateField(adNetworkRitObject, aClass, "c");
             if (cObject == null) {
                 return null;
             }
-            // o is read through getFieldValue on c itself. In the Endcard variants the same o is
+            // o is read through getPrivateField on c itself. In the Endcard variants the same o is
             // looked up on c's superclass instead.
             Object oObject = ReflectionUtils.getPrivateField(cObject, "o");
             if (oObject == null) {
@@ -1306,9 +1306,9 @@ public class AdInfoParser {
             }
 
             if (endcard_info != null) {
-                String appname = null;
+                String endcardAppName = null;
                 if (endcard_info.has("appname")) {
-                    appname = endcard_info.getString("appname");
+                    endcardAppName = endcard_info.getString("appname");
                 }
                 String descEndCard = null;
                 if (endcard_info.has("desc")) {
@@ -1319,8 +1319,8 @@ public class AdInfoParser {
                     img2 = endcard_info.getString("img2");
                 }
 
-                if (appname != null && !"".equals(appname)) {
-                    appName = appname;
+                if (endcardAppName != null && !"".equals(endcardAppName)) {
+                    appName = endcardAppName;
                 }
                 if (descEndCard != null && !"".equals(descEndCard)) {
                     desc = descEndCard;
@@ -1335,23 +1335,23 @@ public class AdInfoParser {
             }
             String packageName = "";
             if (extObject != null) {
-                String appname2 = null;
+                String extAppName = null;
                 if (extObject.has("appname")) {
-                    appname2 = extObject.getString("appname");
+                    extAppName = extObject.getString("appname");
                 }
-                String packagename = null;
+                String extPackageName = null;
                 if (extObject.has("packagename")) {
-                    packagename = extObject.getString("packagename");
+                    extPackageName = extObject.getString("packagename");
                 }
                 if (extObject.has("pkg_name")) {
                     extObject.getString("pkg_name");
                 }
 
-                if (appname2 != null && !"".equals(appname2)) {
-                    appName = appname2;
+                if (extAppName != null && !"".equals(extAppName)) {
+                    appName = extAppName;
                 }
-                if (packagename != null && !"".equals(packagename)) {
-                    packageName = packagename;
+                if (extPackageName != null && !"".equals(extPackageName)) {
+                    packageName = extPackageName;
                 }
             }
             // Nothing is logged on success in this variant.
@@ -1399,21 +1399,21 @@ public class AdInfoParser {
             if (adNetworkRitObject == null) {
                 return null;
             }
-            Class<?> aSuperClass = adNetworkRitObject.getClass();
-            if (aSuperClass == null) {
+            Class<?> aClass = adNetworkRitObject.getClass();
+            if (aClass == null) {
                 return null;
             }
-            Object cObject = ReflectionUtils.getPrivateField(adNetworkRitObject, aSuperClass, "c");
+            Object cObject = ReflectionUtils.getPrivateField(adNetworkRitObject, aClass, "c");
             if (cObject == null) {
                 return null;
             }
             // o is declared on c's parent class, so c must be an instance of a subclass for this
             // lookup to succeed.
-            Object oOject = ReflectionUtils.getPrivateField(cObject, cObject.getClass().getSuperclass(), "o");
-            if (oOject == null) {
+            Object oObject = ReflectionUtils.getPrivateField(cObject, cObject.getClass().getSuperclass(), "o");
+            if (oObject == null) {
                 return null;
             }
-            Class<?> oObjectSuperClass = oOject.getClass();
+            Class<?> oObjectSuperClass = oObject.getClass();
             if (oObjectSuperClass == null) {
                 return null;
             }
@@ -1423,7 +1423,7 @@ public class AdInfoParser {
             }
             // N is the only difference from parseEndcardVariantB, which reads K from the same
             // object.
-            JSONObject jsonObjectCustom = (JSONObject) ReflectionUtils.getPrivateField(oOject, oObjectSuperClass, "N");
+            JSONObject jsonObjectCustom = (JSONObject) ReflectionUtils.getPrivateField(oObject, oObjectSuperClass, "N");
             if (jsonObjectCustom == null) {
                 return null;
             }
@@ -1452,9 +1452,9 @@ public class AdInfoParser {
             }
 
             if (endcard_info != null) {
-                String appname = null;
+                String endcardAppName = null;
                 if (endcard_info.has("appname")) {
-                    appname = endcard_info.getString("appname");
+                    endcardAppName = endcard_info.getString("appname");
                 }
                 String descEndCard = null;
                 if (endcard_info.has("desc")) {
@@ -1465,8 +1465,8 @@ public class AdInfoParser {
                     img2 = endcard_info.getString("img2");
                 }
 
-                if (appname != null && !"".equals(appname)) {
-                    appName = appname;
+                if (endcardAppName != null && !"".equals(endcardAppName)) {
+                    appName = endcardAppName;
                 }
                 if (descEndCard != null && !"".equals(descEndCard)) {
                     desc = descEndCard;
@@ -1481,23 +1481,23 @@ public class AdInfoParser {
             }
             String packageName = "";
             if (extObject != null) {
-                String appname2 = null;
+                String extAppName = null;
                 if (extObject.has("appname")) {
-                    appname2 = extObject.getString("appname");
+                    extAppName = extObject.getString("appname");
                 }
-                String packagename = null;
+                String extPackageName = null;
                 if (extObject.has("packagename")) {
-                    packagename = extObject.getString("packagename");
+                    extPackageName = extObject.getString("packagename");
                 }
                 if (extObject.has("pkg_name")) {
                     extObject.getString("pkg_name");
                 }
 
-                if (appname2 != null && !"".equals(appname2)) {
-                    appName = appname2;
+                if (extAppName != null && !"".equals(extAppName)) {
+                    appName = extAppName;
                 }
-                if (packagename != null && !"".equals(packagename)) {
-                    packageName = packagename;
+                if (extPackageName != null && !"".equals(extPackageName)) {
+                    packageName = extPackageName;
                 }
             }
             jsonObject = AdInfoParser.buildAdJsonWithUrl(AdNetwork.gdt, packageName, desc, appName, iconUrl, endcard);
@@ -1544,20 +1544,20 @@ public class AdInfoParser {
             if (adNetworkRitObject == null) {
                 return null;
             }
-            Class<?> aSuperClass = adNetworkRitObject.getClass();
-            if (aSuperClass == null) {
+            Class<?> aClass = adNetworkRitObject.getClass();
+            if (aClass == null) {
                 return null;
             }
-            Object cObject = ReflectionUtils.getPrivateField(adNetworkRitObject, aSuperClass, "c");
+            Object cObject = ReflectionUtils.getPrivateField(adNetworkRitObject, aClass, "c");
             if (cObject == null) {
                 return null;
             }
             // As in variant A, o is declared one level above c's runtime class.
-            Object oOject = ReflectionUtils.getPrivateField(cObject, cObject.getClass().getSuperclass(), "o");
-            if (oOject == null) {
+            Object oObject = ReflectionUtils.getPrivateField(cObject, cObject.getClass().getSuperclass(), "o");
+            if (oObject == null) {
                 return null;
             }
-            Class<?> oObjectSuperClass = oOject.getClass();
+            Class<?> oObjectSuperClass = oObject.getClass();
             if (oObjectSuperClass == null) {
                 return null;
             }
@@ -1567,7 +1567,7 @@ public class AdInfoParser {
             }
 
             // K must be a JSONObject. A null value or another type ends the variant with null.
-            JSONObject jsonObjectCustom = (JSONObject) ReflectionUtils.getPrivateField(oOject, oObjectSuperClass, "K");
+            JSONObject jsonObjectCustom = (JSONObject) ReflectionUtils.getPrivateField(oObject, oObjectSuperClass, "K");
             if (jsonObjectCustom == null) {
                 return null;
             }
@@ -1596,9 +1596,9 @@ public class AdInfoParser {
             }
 
             if (endcard_info != null) {
-                String appname = null;
+                String endcardAppName = null;
                 if (endcard_info.has("appname")) {
-                    appname = endcard_info.getString("appname");
+                    endcardAppName = endcard_info.getString("appname");
                 }
                 String descEndCard = null;
                 if (endcard_info.has("desc")) {
@@ -1609,8 +1609,8 @@ public class AdInfoParser {
                     img2 = endcard_info.getString("img2");
                 }
 
-                if (appname != null && !"".equals(appname)) {
-                    appName = appname;
+                if (endcardAppName != null && !"".equals(endcardAppName)) {
+                    appName = endcardAppName;
                 }
                 if (descEndCard != null && !"".equals(descEndCard)) {
                     desc = descEndCard;
@@ -1625,23 +1625,23 @@ public class AdInfoParser {
             }
             String packageName = "";
             if (extObject != null) {
-                String appname2 = null;
+                String extAppName = null;
                 if (extObject.has("appname")) {
-                    appname2 = extObject.getString("appname");
+                    extAppName = extObject.getString("appname");
                 }
-                String packagename = null;
+                String extPackageName = null;
                 if (extObject.has("packagename")) {
-                    packagename = extObject.getString("packagename");
+                    extPackageName = extObject.getString("packagename");
                 }
                 if (extObject.has("pkg_name")) {
                     extObject.getString("pkg_name");
                 }
 
-                if (appname2 != null && !"".equals(appname2)) {
-                    appName = appname2;
+                if (extAppName != null && !"".equals(extAppName)) {
+                    appName = extAppName;
                 }
-                if (packagename != null && !"".equals(packagename)) {
-                    packageName = packagename;
+                if (extPackageName != null && !"".equals(extPackageName)) {
+                    packageName = extPackageName;
                 }
             }
             jsonObject = AdInfoParser.buildAdJsonWithUrl(AdNetwork.gdt, packageName, desc, appName, iconUrl, endcard);
@@ -2800,33 +2800,33 @@ public class AdInfoParser {
             // non-Integer throws ClassCastException; both are caught and give null.
             int pid = (Integer) ReflectionUtils.invokePrivateMethod(adObject, "getAdNetworkPlatformId", new Object[0]);
             if (pid == 1) {
-                Object cObject = ReflectionUtils.getPrivateField(adObject, "a");
-                if (cObject == null) {
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "a");
+                if (aObject == null) {
                     return null;
                 }
-                Class<?> cSuperClass = cObject.getClass();
-                if (cSuperClass == null) {
+                Class<?> aSuperClass = aObject.getClass();
+                if (aSuperClass == null) {
                     return null;
                 }
-                cSuperClass = cSuperClass.getSuperclass();
-                if (cSuperClass == null) {
+                aSuperClass = aSuperClass.getSuperclass();
+                if (aSuperClass == null) {
                     return null;
                 }
                 // C is declared two classes above a's runtime class, so the climb goes up twice.
-                cSuperClass = cSuperClass.getSuperclass();
-                if (cSuperClass == null) {
+                aSuperClass = aSuperClass.getSuperclass();
+                if (aSuperClass == null) {
                     return null;
                 }
 
-                Object acObject = ReflectionUtils.getPrivateField(cObject, cSuperClass, "C");
-                if (acObject == null) {
+                Object cObject = ReflectionUtils.getPrivateField(aObject, aSuperClass, "C");
+                if (cObject == null) {
                     return null;
                 }
-                Object adObject2 = ReflectionUtils.getPrivateField(acObject, "a");
+                Object csjAObject = ReflectionUtils.getPrivateField(cObject, "a");
                 // The nested object may be null, and every sub-parser returns null for null input.
                 // The sub-parsers catch their own exceptions, so a failure deep in the CSJ chain
                 // never reaches this method's catch blocks.
-                jsonObject = parseCsjAd(adObject2);
+                jsonObject = parseCsjAd(csjAObject);
                 return jsonObject;
 
             } else if (pid == 3) {
@@ -2846,12 +2846,12 @@ public class AdInfoParser {
                 if (aSuperClass == null) {
                     return null;
                 }
-                Object bObject = ReflectionUtils.getPrivateField(aObject, aSuperClass, "C");
-                if (bObject == null) {
+                Object cObject = ReflectionUtils.getPrivateField(aObject, aSuperClass, "C");
+                if (cObject == null) {
                     return null;
                 }
                 // For GDT and Kuaishou this variant reads C.b, while the CSJ branch reads C.a.
-                Object gdtAObject = ReflectionUtils.getPrivateField(bObject, "b");
+                Object gdtAObject = ReflectionUtils.getPrivateField(cObject, "b");
 
                 jsonObject = parseGdtAd(gdtAObject);
                 return jsonObject;
@@ -2873,11 +2873,11 @@ public class AdInfoParser {
                 if (aSuperClass == null) {
                     return null;
                 }
-                Object bObject = ReflectionUtils.getPrivateField(aObject, aSuperClass, "C");
-                if (bObject == null) {
+                Object cObject = ReflectionUtils.getPrivateField(aObject, aSuperClass, "C");
+                if (cObject == null) {
                     return null;
                 }
-                Object kuaishouAObject = ReflectionUtils.getPrivateField(bObject, "b");
+                Object kuaishouAObject = ReflectionUtils.getPrivateField(cObject, "b");
 
                 jsonObject = parseKuaishouAd(kuaishouAObject);
                 return jsonObject;
@@ -2919,81 +2919,81 @@ public class AdInfoParser {
         try {
             int pid = (Integer) ReflectionUtils.invokePrivateMethod(adObject, "getAdNetworkPlatformId", new Object[0]);
             if (pid == 1) {
-                Object bObject = ReflectionUtils.getPrivateField(adObject, "a");
-                if (bObject == null) {
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "a");
+                if (aObject == null) {
                     return null;
                 }
-                Class<?> bSuperClass = bObject.getClass();
-                if (bSuperClass == null) {
+                Class<?> aSuperClass = aObject.getClass();
+                if (aSuperClass == null) {
                     return null;
                 }
-                bSuperClass = bSuperClass.getSuperclass();
-                if (bSuperClass == null) {
+                aSuperClass = aSuperClass.getSuperclass();
+                if (aSuperClass == null) {
                     return null;
                 }
-                bSuperClass = bSuperClass.getSuperclass();
-                if (bSuperClass == null) {
+                aSuperClass = aSuperClass.getSuperclass();
+                if (aSuperClass == null) {
                     return null;
                 }
                 // B instead of C is the difference that lets this variant match a layout where C
                 // does not exist.
-                Object bObject2 = ReflectionUtils.getPrivateField(bObject, bSuperClass, "B");
-                if (bObject2 == null) {
+                Object bObject = ReflectionUtils.getPrivateField(aObject, aSuperClass, "B");
+                if (bObject == null) {
                     return null;
                 }
-                Object csjAObject = ReflectionUtils.getPrivateField(bObject2, "b");
+                Object csjAObject = ReflectionUtils.getPrivateField(bObject, "b");
 
                 jsonObject = parseCsjAd(csjAObject);
                 return jsonObject;
 
             } else if (pid == 3) {
-                Object bObject = ReflectionUtils.getPrivateField(adObject, "a");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "a");
+                if (aObject == null) {
+                    return null;
+                }
+                Class<?> aSuperClass = aObject.getClass();
+                if (aSuperClass == null) {
+                    return null;
+                }
+                aSuperClass = aSuperClass.getSuperclass();
+                if (aSuperClass == null) {
+                    return null;
+                }
+                aSuperClass = aSuperClass.getSuperclass();
+                if (aSuperClass == null) {
+                    return null;
+                }
+                Object bObject = ReflectionUtils.getPrivateField(aObject, aSuperClass, "B");
                 if (bObject == null) {
                     return null;
                 }
-                Class<?> aSuperClass = bObject.getClass();
-                if (aSuperClass == null) {
-                    return null;
-                }
-                aSuperClass = aSuperClass.getSuperclass();
-                if (aSuperClass == null) {
-                    return null;
-                }
-                aSuperClass = aSuperClass.getSuperclass();
-                if (aSuperClass == null) {
-                    return null;
-                }
-                Object bObject2 = ReflectionUtils.getPrivateField(bObject, aSuperClass, "B");
-                if (bObject2 == null) {
-                    return null;
-                }
-                Object gdtAObject = ReflectionUtils.getPrivateField(bObject2, "b");
+                Object gdtAObject = ReflectionUtils.getPrivateField(bObject, "b");
 
                 jsonObject = parseGdtAd(gdtAObject);
                 return jsonObject;
 
             } else if (pid == 7) {
-                Object bObject = ReflectionUtils.getPrivateField(adObject, "a");
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "a");
+                if (aObject == null) {
+                    return null;
+                }
+                Class<?> aSuperClass = aObject.getClass();
+                if (aSuperClass == null) {
+                    return null;
+                }
+                aSuperClass = aSuperClass.getSuperclass();
+                if (aSuperClass == null) {
+                    return null;
+                }
+                aSuperClass = aSuperClass.getSuperclass();
+                if (aSuperClass == null) {
+                    return null;
+                }
+                Object bObject = ReflectionUtils.getPrivateField(aObject, aSuperClass, "B");
                 if (bObject == null) {
                     return null;
                 }
-                Class<?> aSuperClass = bObject.getClass();
-                if (aSuperClass == null) {
-                    return null;
-                }
-                aSuperClass = aSuperClass.getSuperclass();
-                if (aSuperClass == null) {
-                    return null;
-                }
-                aSuperClass = aSuperClass.getSuperclass();
-                if (aSuperClass == null) {
-                    return null;
-                }
-                Object bObject2 = ReflectionUtils.getPrivateField(bObject, aSuperClass, "B");
-                if (bObject2 == null) {
-                    return null;
-                }
-                Object kuaishouAObject = ReflectionUtils.getPrivateField(bObject2, "b");
+                Object kuaishouAObject = ReflectionUtils.getPrivateField(bObject, "b");
 
                 jsonObject = parseKuaishouAd(kuaishouAObject);
                 return jsonObject;
@@ -3058,28 +3058,28 @@ public class AdInfoParser {
         try {
             int pid = (Integer) ReflectionUtils.invokePrivateMethod(adObject, "getAdNetworkPlatformId", new Object[0]);
             if (pid == 1) {
-                Object cObject = ReflectionUtils.getPrivateField(adObject, "a");
-                if (cObject == null) {
+                Object aObject = ReflectionUtils.getPrivateField(adObject, "a");
+                if (aObject == null) {
                     return null;
                 }
-                Class<?> cSuperClass = cObject.getClass();
-                if (cSuperClass == null) {
+                Class<?> aSuperClass = aObject.getClass();
+                if (aSuperClass == null) {
                     return null;
                 }
-                cSuperClass = cSuperClass.getSuperclass();
-                if (cSuperClass == null) {
+                aSuperClass = aSuperClass.getSuperclass();
+                if (aSuperClass == null) {
                     return null;
                 }
-                cSuperClass = cSuperClass.getSuperclass();
-                if (cSuperClass == null) {
+                aSuperClass = aSuperClass.getSuperclass();
+                if (aSuperClass == null) {
                     return null;
                 }
 
-                Object acObject = ReflectionUtils.getPrivateField(cObject, cSuperClass, "C");
-                if (acObject == null) {
+                Object cObject = ReflectionUtils.getPrivateField(aObject, aSuperClass, "C");
+                if (cObject == null) {
                     return null;
                 }
-                Object csjAObject = ReflectionUtils.getPrivateField(acObject, "a");
+                Object csjAObject = ReflectionUtils.getPrivateField(cObject, "a");
 
                 jsonObject = parseCsjAd(csjAObject);
                 return jsonObject;
@@ -3101,12 +3101,12 @@ public class AdInfoParser {
                 if (aSuperClass == null) {
                     return null;
                 }
-                Object bObject = ReflectionUtils.getPrivateField(aObject, aSuperClass, "C");
-                if (bObject == null) {
+                Object cObject = ReflectionUtils.getPrivateField(aObject, aSuperClass, "C");
+                if (cObject == null) {
                     return null;
                 }
                 // C.a here, where parseMobrainPlatformC reads C.b for the same id.
-                Object gdtAObject = ReflectionUtils.getPrivateField(bObject, "a");
+                Object gdtAObject = ReflectionUtils.getPrivateField(cObject, "a");
 
                 jsonObject = parseGdtAd(gdtAObject);
                 return jsonObject;
@@ -3128,11 +3128,11 @@ public class AdInfoParser {
                 if (aSuperClass == null) {
                     return null;
                 }
-                Object bObject = ReflectionUtils.getPrivateField(aObject, aSuperClass, "C");
-                if (bObject == null) {
+                Object cObject = ReflectionUtils.getPrivateField(aObject, aSuperClass, "C");
+                if (cObject == null) {
                     return null;
                 }
-                Object kuaishouAObject = ReflectionUtils.getPrivateField(bObject, "a");
+                Object kuaishouAObject = ReflectionUtils.getPrivateField(cObject, "a");
 
                 jsonObject = parseKuaishouAd(kuaishouAObject);
                 return jsonObject;
