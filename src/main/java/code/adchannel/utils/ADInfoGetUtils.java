@@ -57,7 +57,7 @@ public class ADInfoGetUtils {
      * A null argument skips truncation; JSONObject.put with a null value removes or omits that key
      * rather than storing null.
      */
-    private static JSONObject creatPkgInfo(String rewardtype,String packagename,String desc,
+    private static JSONObject creatPkgInfo(String platform,String packagename,String desc,
                                     String appname,String appicon,String downloadurl)
         throws JSONException
     {
@@ -87,7 +87,7 @@ public class ADInfoGetUtils {
         jsonObject.put("appname", appname);
         // The platform tag goes under "platform", not under a type key. Consumers read the channel
         // from here.
-        jsonObject.put("platform", rewardtype);
+        jsonObject.put("platform", platform);
         jsonObject.put("appicon", appicon);
         jsonObject.put("downloadurl",downloadurl);
         return jsonObject;
@@ -96,7 +96,7 @@ public class ADInfoGetUtils {
      * Same as the six-argument form, but always writes an empty downloadurl. Use it for SDK
      * layouts that expose no link.
      */
-    private static JSONObject creatPkgInfo(String rewardtype,String packagename,String desc,
+    private static JSONObject creatPkgInfo(String platform,String packagename,String desc,
                                            String appname,String appicon)
         throws JSONException
     {
@@ -124,7 +124,7 @@ public class ADInfoGetUtils {
         jsonObject.put("packagename", packagename);
         jsonObject.put("desc", desc);
         jsonObject.put("appname", appname);
-        jsonObject.put("platform", rewardtype);
+        jsonObject.put("platform", platform);
         jsonObject.put("appicon", appicon);
         // Empty string rather than absent, so every record carries the downloadurl key.
         jsonObject.put("downloadurl","");
@@ -430,29 +430,29 @@ public class ADInfoGetUtils {
                 return null;
 
             Object firstAd = list.get(0);
-            Class cls1 = firstAd.getClass();
-            if(cls1 == null) return null;
-            // The wanted fields are declared on the parent class, so lookup must use cls2. Looking
-            // them up on cls1 would raise NoSuchFieldException when the fields are private there.
-            Class cls2 = cls1.getSuperclass();
-            if(cls2 == null) return null;
+            Class adClass = firstAd.getClass();
+            if(adClass == null) return null;
+            // The wanted fields are declared on the parent class, so lookup must use adSuperclass.
+            // Looking them up on adClass raises NoSuchFieldException when they are private there.
+            Class adSuperclass = adClass.getSuperclass();
+            if(adSuperclass == null) return null;
 
-            Object appDescO = ReflectionUtils.getPrivateField(firstAd,cls2,"appDesc");
+            Object appDescO = ReflectionUtils.getPrivateField(firstAd,adSuperclass,"appDesc");
             if(!(appDescO instanceof String))
                 return null;
             String desc = (String) appDescO;
 
-            Object packgeNameO = ReflectionUtils.getPrivateField(firstAd,cls2,"packageName");
-            if(!(packgeNameO instanceof String))
+            Object packageNameO = ReflectionUtils.getPrivateField(firstAd,adSuperclass,"packageName");
+            if(!(packageNameO instanceof String))
                 return null;
-            String packagename = (String) packgeNameO;
+            String packagename = (String) packageNameO;
 
-            Object appNameO = ReflectionUtils.getPrivateField(firstAd,cls2,"appName");
+            Object appNameO = ReflectionUtils.getPrivateField(firstAd,adSuperclass,"appName");
             if(!(appNameO instanceof String))
                 return null;
             String appname = (String) appNameO;
 
-            Object iconO = ReflectionUtils.getPrivateField(firstAd,cls2,"iconUrl");
+            Object iconO = ReflectionUtils.getPrivateField(firstAd,adSuperclass,"iconUrl");
 
             if(!(iconO instanceof String))
                 return null;
@@ -464,8 +464,7 @@ public class ADInfoGetUtils {
             Log.d(TAG,"type = "+ADChannelDef.MINTEGRAL+ " desc = "+ desc
                     +  " packagename:"+ packagename+ " appname:"+ appname+ " companyname:"+ companyname);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.MINTEGRAL,packagename,desc,appname,appicon);
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.MINTEGRAL,packagename,desc,appname,appicon);
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -507,14 +506,14 @@ public class ADInfoGetUtils {
             // The platform id selects which wrapped network object to unwrap: 1 goes to the CSJ
             // parser, 3 to GDT, 7 to KS. Any other id returns null. A null return from the invoke
             // makes the Integer unboxing throw NullPointerException, which is caught.
-            int retval = (Integer) ReflectionUtils.invokePrivateMethod(ad,"getAdNetworkPlatformId");
-            if(retval == 1)
+            int platformId = (Integer) ReflectionUtils.invokePrivateMethod(ad,"getAdNetworkPlatformId");
+            if(platformId == 1)
             {
-                Object obj = ReflectionUtils.getPrivateField(ad,"a");
-                if(obj == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"a");
+                if(adapter == null)
                     return null;
 
-                Class cls = obj.getClass();
+                Class cls = adapter.getClass();
                 if(cls == null) return null;
                 Class supercls= cls.getSuperclass();
                 if(supercls == null) return null;
@@ -523,57 +522,57 @@ public class ADInfoGetUtils {
                 Class supercls2 = supercls.getSuperclass();
                 if(supercls2 == null) return null;
 
-                Object objB = ReflectionUtils.getPrivateField(obj,supercls2,"B");
+                Object objB = ReflectionUtils.getPrivateField(adapter,supercls2,"B");
                 if(objB == null)
                     return null;
 
-                // objb may be null here. The channel parsers accept null and return null.
-                Object objb = ReflectionUtils.getPrivateField(objB,"b");
+                // networkAd may be null here. The channel parsers accept null and return null.
+                Object networkAd = ReflectionUtils.getPrivateField(objB,"b");
 
-                return GetAdInfo_CSJ(objb);
+                return GetAdInfo_CSJ(networkAd);
             }
-            else if(retval == 3)
+            else if(platformId == 3)
             {
-                Object obj = ReflectionUtils.getPrivateField(ad,"a");
-                if(obj == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"a");
+                if(adapter == null)
                     return null;
 
-                Class cls = obj.getClass();
+                Class cls = adapter.getClass();
                 if(cls == null) return null;
                 Class supercls= cls.getSuperclass();
                 if(supercls == null) return null;
                 Class supercls2 = supercls.getSuperclass();
                 if(supercls2 == null) return null;
 
-                Object objB = ReflectionUtils.getPrivateField(obj,supercls2,"B");
+                Object objB = ReflectionUtils.getPrivateField(adapter,supercls2,"B");
                 if(objB == null)
                     return null;
 
-                Object objb = ReflectionUtils.getPrivateField(objB,"b");
+                Object networkAd = ReflectionUtils.getPrivateField(objB,"b");
 
-                return GetAdInfo_GDT(objb);
+                return GetAdInfo_GDT(networkAd);
             }
-            else if(retval == 7)
+            else if(platformId == 7)
             {
-                Object obj = ReflectionUtils.getPrivateField(ad,"a");
-                if(obj == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"a");
+                if(adapter == null)
                     return null;
 
-                Class cls = obj.getClass();
+                Class cls = adapter.getClass();
                 if(cls == null) return null;
                 Class supercls= cls.getSuperclass();
                 if(supercls == null) return null;
                 Class supercls2 = supercls.getSuperclass();
                 if(supercls2 == null) return null;
 
-                Object objB = ReflectionUtils.getPrivateField(obj,supercls2,"B");
+                Object objB = ReflectionUtils.getPrivateField(adapter,supercls2,"B");
                 if(objB == null)
                     return null;
 
-                Object objb = ReflectionUtils.getPrivateField(objB,"b");
+                Object networkAd = ReflectionUtils.getPrivateField(objB,"b");
 
 
-                return GetAdInfo_KS(objb);
+                return GetAdInfo_KS(networkAd);
             }
             // Unknown platform id: no parser applies.
             return null;
@@ -620,15 +619,15 @@ public class ADInfoGetUtils {
         try {
             // The cast to int unboxes the reflective result. A non-Integer return raises
             // ClassCastException, and a null return raises NullPointerException. Both are caught.
-            int retval = (int) ReflectionUtils.invokePrivateMethod(ad,"getAdNetworkPlatformId");
+            int platformId = (int) ReflectionUtils.invokePrivateMethod(ad,"getAdNetworkPlatformId");
 
-            if(retval == 1)
+            if(platformId == 1)
             {
-                Object obj = ReflectionUtils.getPrivateField(ad,"a");
-                if(obj == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"a");
+                if(adapter == null)
                     return null;
 
-                Class cls = obj.getClass();
+                Class cls = adapter.getClass();
                 if(cls == null) return null;
                 Class supercls= cls.getSuperclass();
                 if(supercls == null) return null;
@@ -637,52 +636,52 @@ public class ADInfoGetUtils {
 
                 // This layout keeps the wrapped ad under C instead of B. For CSJ the inner field
                 // is a, while GDT and KS use b.
-                Object objC = ReflectionUtils.getPrivateField(obj,supercls2,"C");
+                Object objC = ReflectionUtils.getPrivateField(adapter,supercls2,"C");
                 if(objC == null) return null;
 
-                Object objb = ReflectionUtils.getPrivateField(objC,"a");
+                Object networkAd = ReflectionUtils.getPrivateField(objC,"a");
 
-                return GetAdInfo_CSJ(objb);
+                return GetAdInfo_CSJ(networkAd);
             }
-            else if(retval == 3)
+            else if(platformId == 3)
             {
-                Object obj = ReflectionUtils.getPrivateField(ad,"a");
-                if(obj == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"a");
+                if(adapter == null)
                     return null;
 
-                Class cls = obj.getClass();
+                Class cls = adapter.getClass();
                 if(cls == null) return null;
                 Class supercls= cls.getSuperclass();
                 if(supercls == null) return null;
                 Class supercls2 = supercls.getSuperclass();
                 if(supercls2 == null) return null;
 
-                Object objC = ReflectionUtils.getPrivateField(obj,supercls2,"C");
+                Object objC = ReflectionUtils.getPrivateField(adapter,supercls2,"C");
                 if(objC == null) return null;
 
-                Object objb = ReflectionUtils.getPrivateField(objC,"b");
+                Object networkAd = ReflectionUtils.getPrivateField(objC,"b");
 
-                return GetAdInfo_GDT(objb);
+                return GetAdInfo_GDT(networkAd);
             }
-            else if(retval == 7)
+            else if(platformId == 7)
             {
-                Object obj = ReflectionUtils.getPrivateField(ad,"a");
-                if(obj == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"a");
+                if(adapter == null)
                     return null;
 
-                Class cls = obj.getClass();
+                Class cls = adapter.getClass();
                 if(cls == null) return null;
                 Class supercls= cls.getSuperclass();
                 if(supercls == null) return null;
                 Class supercls2 = supercls.getSuperclass();
                 if(supercls2 == null) return null;
 
-                Object objC = ReflectionUtils.getPrivateField(obj,supercls2,"C");
+                Object objC = ReflectionUtils.getPrivateField(adapter,supercls2,"C");
                 if(objC == null) return null;
 
-                Object objb = ReflectionUtils.getPrivateField(objC,"b");
+                Object networkAd = ReflectionUtils.getPrivateField(objC,"b");
 
-                return GetAdInfo_KS(objb);
+                return GetAdInfo_KS(networkAd);
             }
             return null;
         } catch (NoSuchFieldException e)
@@ -726,15 +725,15 @@ public class ADInfoGetUtils {
         if(ad == null)
             return null;
         try {
-            int retval = (int) ReflectionUtils.invokePrivateMethod(ad,"getAdNetworkPlatformId");
+            int platformId = (int) ReflectionUtils.invokePrivateMethod(ad,"getAdNetworkPlatformId");
 
-            if(retval == 1)
+            if(platformId == 1)
             {
-                Object obj = ReflectionUtils.getPrivateField(ad,"a");
-                if(obj == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"a");
+                if(adapter == null)
                     return null;
 
-                Class cls = obj.getClass();
+                Class cls = adapter.getClass();
                 if(cls == null) return null;
                 Class supercls= cls.getSuperclass();
                 if(supercls == null) return null;
@@ -744,55 +743,55 @@ public class ADInfoGetUtils {
 
                 // In this layout every network keeps its ad under C.a, unlike the 2500 layout
                 // where GDT and KS use b.
-                Object objC = ReflectionUtils.getPrivateField(obj,supercls2,"C");
+                Object objC = ReflectionUtils.getPrivateField(adapter,supercls2,"C");
                 if(objC == null) return null;
 
 
-                Object objb = ReflectionUtils.getPrivateField(objC,"a");
+                Object networkAd = ReflectionUtils.getPrivateField(objC,"a");
 
 
-                return GetAdInfo_CSJ(objb);
+                return GetAdInfo_CSJ(networkAd);
             }
-            else if(retval == 3)
+            else if(platformId == 3)
             {
-                Object obj = ReflectionUtils.getPrivateField(ad,"a");
-                if(obj == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"a");
+                if(adapter == null)
                     return null;
 
-                Class cls = obj.getClass();
+                Class cls = adapter.getClass();
                 if(cls == null) return null;
                 Class supercls= cls.getSuperclass();
                 if(supercls == null) return null;
                 Class supercls2 = supercls.getSuperclass();
                 if(supercls2 == null) return null;
 
-                Object objC = ReflectionUtils.getPrivateField(obj,supercls2,"C");
+                Object objC = ReflectionUtils.getPrivateField(adapter,supercls2,"C");
                 if(objC == null) return null;
 
-                Object obja2 = ReflectionUtils.getPrivateField(objC,"a");
+                Object networkAd = ReflectionUtils.getPrivateField(objC,"a");
 
 
-                return GetAdInfo_GDT(obja2);
+                return GetAdInfo_GDT(networkAd);
             }
-            else if(retval == 7)
+            else if(platformId == 7)
             {
-                Object obj = ReflectionUtils.getPrivateField(ad,"a");
-                if(obj == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"a");
+                if(adapter == null)
                     return null;
 
-                Class cls = obj.getClass();
+                Class cls = adapter.getClass();
                 if(cls == null) return null;
                 Class supercls= cls.getSuperclass();
                 if(supercls == null) return null;
                 Class supercls2 = supercls.getSuperclass();
                 if(supercls2 == null) return null;
 
-                Object objC = ReflectionUtils.getPrivateField(obj,supercls2,"C");
+                Object objC = ReflectionUtils.getPrivateField(adapter,supercls2,"C");
                 if(objC == null) return null;
 
-                Object objb = ReflectionUtils.getPrivateField(objC,"a");
+                Object networkAd = ReflectionUtils.getPrivateField(objC,"a");
 
-                return GetAdInfo_KS(objb);
+                return GetAdInfo_KS(networkAd);
             }
             return null;
         } catch (NoSuchFieldException e)
@@ -835,16 +834,16 @@ public class ADInfoGetUtils {
         {
             // Path: ad.b -> V holds company and package, and b.k holds the description. Every
             // value must already be a String, or the whole parse is abandoned.
-            Object obj1 = ReflectionUtils.getPrivateField(ad,"b");
-            if(obj1 == null)
+            Object materialMeta = ReflectionUtils.getPrivateField(ad,"b");
+            if(materialMeta == null)
                 return null;
 
-            Object objV = ReflectionUtils.getPrivateField(obj1,"V");
+            Object objV = ReflectionUtils.getPrivateField(materialMeta,"V");
             if(objV == null)
                 return null;
 
             // desc
-            Object objk = ReflectionUtils.getPrivateField(obj1,"k");
+            Object objk = ReflectionUtils.getPrivateField(materialMeta,"k");
 
             if(!(objk instanceof String))
                 return null;
@@ -874,7 +873,7 @@ public class ADInfoGetUtils {
             // aborts the parse even when the earlier value was only empty.
             if (appname == null || appname.equals(""))
             {
-                Object objl = ReflectionUtils.getPrivateField(obj1,"l");
+                Object objl = ReflectionUtils.getPrivateField(materialMeta,"l");
 
                 if(!(objl instanceof String))
                     return null;
@@ -882,7 +881,7 @@ public class ADInfoGetUtils {
             }
             if (appname == null || appname.equals(""))
             {
-                Object objr = ReflectionUtils.getPrivateField(obj1,"r");
+                Object objr = ReflectionUtils.getPrivateField(materialMeta,"r");
 
                 if(!(objr instanceof String))
                     return null;
@@ -893,8 +892,7 @@ public class ADInfoGetUtils {
                     + " packagename:"+ packagename+ " appname:"+ appname+ " companyname:"+ companyname);
 
             // This layout exposes no icon, so an empty icon is passed.
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,"");
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,"");
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -929,14 +927,14 @@ public class ADInfoGetUtils {
             return null;
         try
         {
-            Object obj1 = ReflectionUtils.getPrivateField(ad,"b");
-            if(obj1 == null)
+            Object materialMeta = ReflectionUtils.getPrivateField(ad,"b");
+            if(materialMeta == null)
                 return null;
 
             // objc may be null. Then the icon stays empty instead of failing the parse.
-            Object objc = ReflectionUtils.getPrivateField(obj1,"c");
+            Object objc = ReflectionUtils.getPrivateField(materialMeta,"c");
 
-            String desc = (String) ReflectionUtils.getPrivateField(obj1,"l");
+            String desc = (String) ReflectionUtils.getPrivateField(materialMeta,"l");
 
 
             String companyname = "";
@@ -946,10 +944,10 @@ public class ADInfoGetUtils {
             // Package, app and developer names come from a JSON string stored in the SDK object.
             // Missing keys default to "". A malformed string throws JSONException, and the whole
             // parse returns null.
-            String objah = (String) ReflectionUtils.getPrivateField(obj1,"ah");
-            if(objah != null)
+            String appManageJson = (String) ReflectionUtils.getPrivateField(materialMeta,"ah");
+            if(appManageJson != null)
             {
-                JSONObject json = new JSONObject(objah);
+                JSONObject json = new JSONObject(appManageJson);
                 companyname = json.has("developer_name")? json.getString("developer_name"):"";
                 packagename = json.has("package_name")? json.getString("package_name"):"";
                 appname = json.has("app_name")? json.getString("app_name"):"";
@@ -975,8 +973,7 @@ public class ADInfoGetUtils {
             Log.d(TAG,"type = "+ADChannelDef.CSJ+ " desc = "+ desc
                     + " packagename:"+ packagename+ " appname:"+ appname+ " companyname:"+ companyname);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,appicon);
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,appicon);
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -1029,10 +1026,10 @@ public class ADInfoGetUtils {
             String packagename = "";
             String appname = "";
 
-            String objah = (String) ReflectionUtils.getPrivateField(objb,"aE");
-            if(objah != null)
+            String appManageJson = (String) ReflectionUtils.getPrivateField(objb,"aE");
+            if(appManageJson != null)
             {
-                JSONObject json = new JSONObject(objah);
+                JSONObject json = new JSONObject(appManageJson);
                 companyname = json.has("developer_name")? json.getString("developer_name"):"";
                 packagename = json.has("package_name")? json.getString("package_name"):"";
                 appname = json.has("app_name")? json.getString("app_name"):"";
@@ -1056,8 +1053,7 @@ public class ADInfoGetUtils {
                     + " \npackagename:"+ packagename+ " \nappname:"+ appname+ " \ncompanyname:"+
                      companyname + " \ndownloadurl:" + downloadurl);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,appicon,downloadurl);
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,appicon,downloadurl);
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -1108,10 +1104,10 @@ public class ADInfoGetUtils {
 
             // The JSON field is aO in this layout. It is the only difference from the 4003 and
             // 4011 parsers.
-            String objah = (String) ReflectionUtils.getPrivateField(objb,"aO");
-            if(objah != null)
+            String appManageJson = (String) ReflectionUtils.getPrivateField(objb,"aO");
+            if(appManageJson != null)
             {
-                JSONObject json = new JSONObject(objah);
+                JSONObject json = new JSONObject(appManageJson);
                 companyname = json.has("developer_name")? json.getString("developer_name"):"";
                 packagename = json.has("package_name")? json.getString("package_name"):"";
                 appname = json.has("app_name")? json.getString("app_name"):"";
@@ -1133,8 +1129,7 @@ public class ADInfoGetUtils {
                     + " \npackagename:"+ packagename+ " \nappname:"+ appname+ " \ncompanyname:"+
                     companyname + " \ndownloadurl:" + downloadurl);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,appicon,downloadurl);
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,appicon,downloadurl);
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -1183,10 +1178,10 @@ public class ADInfoGetUtils {
             String packagename = "";
             String appname = "";
 
-            String objah = (String) ReflectionUtils.getPrivateField(objb,"aL");
-            if(objah != null)
+            String appManageJson = (String) ReflectionUtils.getPrivateField(objb,"aL");
+            if(appManageJson != null)
             {
-                JSONObject json = new JSONObject(objah);
+                JSONObject json = new JSONObject(appManageJson);
                 companyname = json.has("developer_name")? json.getString("developer_name"):"";
                 packagename = json.has("package_name")? json.getString("package_name"):"";
                 appname = json.has("app_name")? json.getString("app_name"):"";
@@ -1207,8 +1202,7 @@ public class ADInfoGetUtils {
                     + " \npackagename:"+ packagename+ " \nappname:"+ appname+ " \ncompanyname:"+
                     companyname + " \ndownloadurl:" + downloadurl);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,appicon,downloadurl);
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,appicon,downloadurl);
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -1261,10 +1255,10 @@ public class ADInfoGetUtils {
             String packagename = "";
             String appname = "";
 
-            String objah = (String) ReflectionUtils.getPrivateField(mMaterialMeta,"mAppManageModelJsonString");
-            if(objah != null)
+            String appManageJson = (String) ReflectionUtils.getPrivateField(mMaterialMeta,"mAppManageModelJsonString");
+            if(appManageJson != null)
             {
-                JSONObject json = new JSONObject(objah);
+                JSONObject json = new JSONObject(appManageJson);
                 companyname = json.has("developer_name")? json.getString("developer_name"):"";
                 packagename = json.has("package_name")? json.getString("package_name"):"";
                 appname = json.has("app_name")? json.getString("app_name"):"";
@@ -1285,8 +1279,7 @@ public class ADInfoGetUtils {
                     + " \npackagename:"+ packagename+ " \nappname:"+ appname+ " \ncompanyname:"+
                     companyname + " \ndownloadurl:" + downloadurl);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,appicon,downloadurl);
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,appicon,downloadurl);
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -1325,8 +1318,7 @@ public class ADInfoGetUtils {
             if(objb == null)
                 return null;
 
-            // The icon holder is field d despite the variable name.
-            Object objm = ReflectionUtils.getPrivateField(objb,"d");
+            Object objd = ReflectionUtils.getPrivateField(objb,"d");
 
             String desc = (String) ReflectionUtils.getPrivateField(objb,"n");
 
@@ -1338,10 +1330,10 @@ public class ADInfoGetUtils {
             String appname = "";
 
             // The JSON field name is what distinguishes 3909 (aA) from 3806 (ap).
-            String objah = (String) ReflectionUtils.getPrivateField(objb,"aA");
-            if(objah != null)
+            String appManageJson = (String) ReflectionUtils.getPrivateField(objb,"aA");
+            if(appManageJson != null)
             {
-                JSONObject json = new JSONObject(objah);
+                JSONObject json = new JSONObject(appManageJson);
                 companyname = json.has("developer_name")? json.getString("developer_name"):"";
                 packagename = json.has("package_name")? json.getString("package_name"):"";
                 appname = json.has("app_name")? json.getString("app_name"):"";
@@ -1350,9 +1342,9 @@ public class ADInfoGetUtils {
 
             String appicon = "";
 
-            if(objm != null)
+            if(objd != null)
             {
-                String obja = (String) ReflectionUtils.getPrivateField(objm,"a");
+                String obja = (String) ReflectionUtils.getPrivateField(objd,"a");
                 if(obja != null && !obja.equals(""))
                     appicon = obja;
             }
@@ -1361,9 +1353,8 @@ public class ADInfoGetUtils {
                     + " \npackagename:"+ packagename+ " \nappname:"+ appname+ " \ncompanyname:"+
                     companyname + " \ndownloadurl:" + downloadurl);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,
+            return creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,
                     appicon,downloadurl);
-            return jsonObj;
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -1403,7 +1394,7 @@ public class ADInfoGetUtils {
             if(objb == null)
                 return null;
 
-            Object objm = ReflectionUtils.getPrivateField(objb,"d");
+            Object objd = ReflectionUtils.getPrivateField(objb,"d");
 
 
             String desc = (String) ReflectionUtils.getPrivateField(objb,"n");
@@ -1415,10 +1406,10 @@ public class ADInfoGetUtils {
             String packagename = "";
             String appname = "";
 
-            String objah = (String) ReflectionUtils.getPrivateField(objb,"ap");
-            if(objah != null)
+            String appManageJson = (String) ReflectionUtils.getPrivateField(objb,"ap");
+            if(appManageJson != null)
             {
-                JSONObject json = new JSONObject(objah);
+                JSONObject json = new JSONObject(appManageJson);
                 companyname = json.has("developer_name")? json.getString("developer_name"):"";
                 packagename = json.has("package_name")? json.getString("package_name"):"";
                 appname = json.has("app_name")? json.getString("app_name"):"";
@@ -1427,9 +1418,9 @@ public class ADInfoGetUtils {
 
             String appicon = "";
 
-            if(objm != null)
+            if(objd != null)
             {
-                String obja = (String) ReflectionUtils.getPrivateField(objm,"a");
+                String obja = (String) ReflectionUtils.getPrivateField(objd,"a");
                 if(obja != null && !obja.equals(""))
                     appicon = obja;
             }
@@ -1438,9 +1429,8 @@ public class ADInfoGetUtils {
                     + " \npackagename:"+ packagename+ " \nappname:"+ appname+ " \ncompanyname:"+
                     companyname + " \ndownloadurl:" + downloadurl);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,
+            return creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,
                     appicon,downloadurl);
-            return jsonObj;
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -1481,7 +1471,7 @@ public class ADInfoGetUtils {
             if(objb == null)
                 return null;
 
-            Object objm = ReflectionUtils.getPrivateField(objb,"d");
+            Object objd = ReflectionUtils.getPrivateField(objb,"d");
 
 
             String desc = (String) ReflectionUtils.getPrivateField(objb,"n");
@@ -1492,11 +1482,11 @@ public class ADInfoGetUtils {
             String appname = "";
             // 3702 and 3611 differ only in this JSON field name (al versus ak). Neither reads a
             // download link.
-            String objah = (String) ReflectionUtils.getPrivateField(objb,"al");
+            String appManageJson = (String) ReflectionUtils.getPrivateField(objb,"al");
 
-            if(objah != null)
+            if(appManageJson != null)
             {
-                JSONObject json = new JSONObject(objah);
+                JSONObject json = new JSONObject(appManageJson);
                 companyname = json.has("developer_name")? json.getString("developer_name"):"";
                 packagename = json.has("package_name")? json.getString("package_name"):"";
                 appname = json.has("app_name")? json.getString("app_name"):"";
@@ -1505,9 +1495,9 @@ public class ADInfoGetUtils {
 
             String appicon = "";
 
-            if(objm != null)
+            if(objd != null)
             {
-                String obja = (String) ReflectionUtils.getPrivateField(objm,"a");
+                String obja = (String) ReflectionUtils.getPrivateField(objd,"a");
                 if(obja != null && !obja.equals(""))
                     appicon = obja;
             }
@@ -1515,9 +1505,8 @@ public class ADInfoGetUtils {
             Log.d(TAG,"type = "+ADChannelDef.CSJ+ " desc = "+ desc
                     + " packagename:"+ packagename+ " appname:"+ appname+ " companyname:"+ companyname);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,
+            return creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,
                     appicon);
-            return jsonObj;
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -1557,7 +1546,7 @@ public class ADInfoGetUtils {
             if(objb == null)
                 return null;
 
-            Object objm = ReflectionUtils.getPrivateField(objb,"d");
+            Object objd = ReflectionUtils.getPrivateField(objb,"d");
 
 
             String desc = (String) ReflectionUtils.getPrivateField(objb,"n");
@@ -1566,11 +1555,11 @@ public class ADInfoGetUtils {
             String companyname = "";
             String packagename = "";
             String appname = "";
-            String objah = (String) ReflectionUtils.getPrivateField(objb,"ak");
+            String appManageJson = (String) ReflectionUtils.getPrivateField(objb,"ak");
 
-            if(objah != null)
+            if(appManageJson != null)
             {
-                JSONObject json = new JSONObject(objah);
+                JSONObject json = new JSONObject(appManageJson);
                 companyname = json.has("developer_name")? json.getString("developer_name"):"";
                 packagename = json.has("package_name")? json.getString("package_name"):"";
                 appname = json.has("app_name")? json.getString("app_name"):"";
@@ -1579,9 +1568,9 @@ public class ADInfoGetUtils {
 
             String appicon = "";
 
-            if(objm != null)
+            if(objd != null)
             {
-                String obja = (String) ReflectionUtils.getPrivateField(objm,"a");
+                String obja = (String) ReflectionUtils.getPrivateField(objd,"a");
                 if(obja != null && !obja.equals(""))
                     appicon = obja;
             }
@@ -1589,9 +1578,8 @@ public class ADInfoGetUtils {
             Log.d(TAG,"type = "+ADChannelDef.CSJ+ " desc = "+ desc
                     + " packagename:"+ packagename+ " appname:"+ appname+ " companyname:"+ companyname);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,
+            return creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,
                     appicon);
-            return jsonObj;
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -1631,7 +1619,7 @@ public class ADInfoGetUtils {
             if(objb == null)
                 return null;
 
-            Object objm = ReflectionUtils.getPrivateField(objb,"d");
+            Object objd = ReflectionUtils.getPrivateField(objb,"d");
 
 
             String desc = (String) ReflectionUtils.getPrivateField(objb,"n");
@@ -1640,11 +1628,11 @@ public class ADInfoGetUtils {
             String packagename = "";
             String appname = "";
             // The 3508 layout uses af for the JSON field.
-            String objah = (String) ReflectionUtils.getPrivateField(objb,"af");
+            String appManageJson = (String) ReflectionUtils.getPrivateField(objb,"af");
 
-            if(objah != null)
+            if(appManageJson != null)
             {
-                JSONObject json = new JSONObject(objah);
+                JSONObject json = new JSONObject(appManageJson);
                 companyname = json.has("developer_name")? json.getString("developer_name"):"";
                 packagename = json.has("package_name")? json.getString("package_name"):"";
                 appname = json.has("app_name")? json.getString("app_name"):"";
@@ -1653,9 +1641,9 @@ public class ADInfoGetUtils {
 
             String appicon = "";
 
-            if(objm != null)
+            if(objd != null)
             {
-                String obja = (String) ReflectionUtils.getPrivateField(objm,"a");
+                String obja = (String) ReflectionUtils.getPrivateField(objd,"a");
                 if(obja != null && !obja.equals(""))
                     appicon = obja;
             }
@@ -1663,9 +1651,8 @@ public class ADInfoGetUtils {
             Log.d(TAG,"type = "+ADChannelDef.CSJ+ " desc = "+ desc
                     + " packagename:"+ packagename+ " appname:"+ appname+ " companyname:"+ companyname);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,
+            return creatPkgInfo(ADChannelDef.CSJ,packagename,desc,appname,
                     appicon);
-            return jsonObj;
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -1718,21 +1705,20 @@ public class ADInfoGetUtils {
             if(super_u == null)
                 return null;
 
-            Object objupper = ReflectionUtils.getPrivateField(obju,super_u,"r");
-            if(objupper == null)
+            Object objr = ReflectionUtils.getPrivateField(obju,super_u,"r");
+            if(objr == null)
                 return null;
 
             String desc = (String) ReflectionUtils.getPrivateField(obju,super_u,"b");
 
-            String packagename = (String) ReflectionUtils.getPrivateField(objupper,"a");
+            String packagename = (String) ReflectionUtils.getPrivateField(objr,"a");
 
-            String appname = (String) ReflectionUtils.getPrivateField(objupper,"h");
+            String appname = (String) ReflectionUtils.getPrivateField(objr,"h");
             Log.d(TAG,"type = "+ADChannelDef.GDT+ " desc = "+ desc
                     + " packagename:"+ packagename+ " appname:"+ appname);
 
             // This layout has no icon or link.
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,"");
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,"");
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -1767,19 +1753,19 @@ public class ADInfoGetUtils {
             return null;
         try
         {
-            Object obja1 = ReflectionUtils.getPrivateField(ad,"a");
-            if(obja1 == null)
+            Object obja = ReflectionUtils.getPrivateField(ad,"a");
+            if(obja == null)
                 return null;
 
-            Object obja2 = ReflectionUtils.getPrivateField(obja1,"m");
-            if(obja2 == null)
+            Object objm = ReflectionUtils.getPrivateField(obja,"m");
+            if(objm == null)
                 return null;
 
-            Object objb = ReflectionUtils.getPrivateField(obja2,"i");
-            if(objb == null)
+            Object obji = ReflectionUtils.getPrivateField(objm,"i");
+            if(obji == null)
                 return null;
 
-            Object objd = ReflectionUtils.getPrivateField(objb,"d");
+            Object objd = ReflectionUtils.getPrivateField(obji,"d");
             if(objd == null)
                 return null;
 
@@ -1844,28 +1830,27 @@ public class ADInfoGetUtils {
             if(extinfo != null) {
                 String ext_appname = null;
                 String ext_packagename = null;
-                String ext_packagename_ = null;
+                String ext_pkg_name = null;
                 if(extinfo.has("appname"))
                     ext_appname = extinfo.getString("appname");
                 if(extinfo.has("packagename"))
                     ext_packagename = extinfo.getString("packagename");
                 if(extinfo.has("pkg_name"))
-                    ext_packagename_ = extinfo.getString("pkg_name");
+                    ext_pkg_name = extinfo.getString("pkg_name");
                 if(ext_appname != null&&!ext_appname.equals(""))
                     appname = ext_appname;
                 // The package prefers ext.packagename and falls back to ext.pkg_name only when the
                 // first is missing or empty. Without ext at all, the package stays "".
                 if(ext_packagename == null||ext_packagename.equals(""))
                     ext_packagename = "";
-                if(ext_packagename.equals("")&&(ext_packagename_!= null&&!ext_packagename_.equals("")))
-                    ext_packagename = ext_packagename_;
+                if(ext_packagename.equals("")&&(ext_pkg_name!= null&&!ext_pkg_name.equals("")))
+                    ext_packagename = ext_pkg_name;
                 packagename = ext_packagename;
             }
             Log.d(TAG,"type = "+ADChannelDef.GDT+ " desc = "+ desc
                     + " packagename:"+ packagename+ " appname:"+ appname + " companyname:" + companyname);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,appicon);
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,appicon);
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -1914,10 +1899,10 @@ public class ADInfoGetUtils {
             if(obja1 == null)
                 return null;
 
-            Class super_obj1 = obja1.getClass();
-            if(super_obj1 == null) return null;
+            Class objaClass = obja1.getClass();
+            if(objaClass == null) return null;
 
-            Object objc = ReflectionUtils.getPrivateField(obja1,super_obj1,"c");
+            Object objc = ReflectionUtils.getPrivateField(obja1,objaClass,"c");
             if(objc == null)
                 return null;
 
@@ -1927,15 +1912,15 @@ public class ADInfoGetUtils {
             if(objo == null)
                 return null;
 
-            Class super_d = objo.getClass();
-            if(super_d == null) return null;
-            super_d = super_d.getSuperclass();
-            if(super_d == null) return null;
+            Class super_o = objo.getClass();
+            if(super_o == null) return null;
+            super_o = super_o.getSuperclass();
+            if(super_o == null) return null;
 
-            Object objE = ReflectionUtils.getPrivateField(objo,super_d,"N");
-            if(objE == null)
+            Object objN = ReflectionUtils.getPrivateField(objo,super_o,"N");
+            if(objN == null)
                 return null;
-            JSONObject json = (JSONObject) objE;
+            JSONObject json = (JSONObject) objN;
             String desc = "";
             if(json.has("desc"))
                 desc = json.getString("desc");
@@ -1982,26 +1967,25 @@ public class ADInfoGetUtils {
             if(extinfo != null) {
                 String ext_appname = null;
                 String ext_packagename = null;
-                String ext_packagename_ = null;
+                String ext_pkg_name = null;
                 if(extinfo.has("appname"))
                     ext_appname = extinfo.getString("appname");
                 if(extinfo.has("packagename"))
                     ext_packagename = extinfo.getString("packagename");
                 if(extinfo.has("pkg_name"))
-                    ext_packagename_ = extinfo.getString("pkg_name");
+                    ext_pkg_name = extinfo.getString("pkg_name");
                 if(ext_appname != null&&!ext_appname.equals(""))
                     appname = ext_appname;
                 if(ext_packagename == null||ext_packagename.equals(""))
                     ext_packagename = "";
-                if(ext_packagename.equals("")&&(ext_packagename_!= null&&!ext_packagename_.equals("")))
-                    ext_packagename = ext_packagename_;
+                if(ext_packagename.equals("")&&(ext_pkg_name!= null&&!ext_pkg_name.equals("")))
+                    ext_packagename = ext_pkg_name;
                 packagename = ext_packagename;
             }
             Log.d(TAG,"type = "+ADChannelDef.GDT+ " desc = "+ desc
                     + " packagename:"+ packagename+ " appname:"+ appname + " companyname:" + companyname);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,appicon,downloadurl);
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,appicon,downloadurl);
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -2048,10 +2032,10 @@ public class ADInfoGetUtils {
             if(obja1 == null)
                 return null;
 
-            Class super_obj1 = obja1.getClass();
-            if(super_obj1 == null) return null;
+            Class objaClass = obja1.getClass();
+            if(objaClass == null) return null;
 
-            Object objc = ReflectionUtils.getPrivateField(obja1,super_obj1,"c");
+            Object objc = ReflectionUtils.getPrivateField(obja1,objaClass,"c");
             if(objc == null)
                 return null;
 
@@ -2059,16 +2043,16 @@ public class ADInfoGetUtils {
             if(objo == null)
                 return null;
 
-            Class super_d = objo.getClass();
-            if(super_d == null) return null;
-            super_d = super_d.getSuperclass();
-            if(super_d == null) return null;
+            Class super_o = objo.getClass();
+            if(super_o == null) return null;
+            super_o = super_o.getSuperclass();
+            if(super_o == null) return null;
 
-            Object objE = ReflectionUtils.getPrivateField(objo,super_d,"M");
-            if(objE == null)
+            Object objM = ReflectionUtils.getPrivateField(objo,super_o,"M");
+            if(objM == null)
                 return null;
 
-            JSONObject json = (JSONObject) objE;
+            JSONObject json = (JSONObject) objM;
             String desc = "";
             if(json.has("desc"))
                 desc = json.getString("desc");
@@ -2113,26 +2097,25 @@ public class ADInfoGetUtils {
             if(extinfo != null) {
                 String ext_appname = null;
                 String ext_packagename = null;
-                String ext_packagename_ = null;
+                String ext_pkg_name = null;
                 if(extinfo.has("appname"))
                     ext_appname = extinfo.getString("appname");
                 if(extinfo.has("packagename"))
                     ext_packagename = extinfo.getString("packagename");
                 if(extinfo.has("pkg_name"))
-                    ext_packagename_ = extinfo.getString("pkg_name");
+                    ext_pkg_name = extinfo.getString("pkg_name");
                 if(ext_appname != null&&!ext_appname.equals(""))
                     appname = ext_appname;
                 if(ext_packagename == null||ext_packagename.equals(""))
                     ext_packagename = "";
-                if(ext_packagename.equals("")&&(ext_packagename_!= null&&!ext_packagename_.equals("")))
-                    ext_packagename = ext_packagename_;
+                if(ext_packagename.equals("")&&(ext_pkg_name!= null&&!ext_pkg_name.equals("")))
+                    ext_packagename = ext_pkg_name;
                 packagename = ext_packagename;
             }
             Log.d(TAG,"type = "+ADChannelDef.GDT+ " desc = "+ desc
                     + " packagename:"+ packagename+ " appname:"+ appname + " companyname:" + companyname);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,appicon,downloadurl);
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,appicon,downloadurl);
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -2179,11 +2162,11 @@ public class ADInfoGetUtils {
             if(obja1 == null)
                 return null;
 
-            Class super_obj1 = obja1.getClass();
-            if(super_obj1 == null) return null;
+            Class objaClass = obja1.getClass();
+            if(objaClass == null) return null;
 
             // Differs from 43901260 by reading b instead of a at this hop.
-            Object obja2 = ReflectionUtils.getPrivateField(obja1,super_obj1,"b");
+            Object obja2 = ReflectionUtils.getPrivateField(obja1,objaClass,"b");
             if(obja2 == null)
                 return null;
 
@@ -2196,11 +2179,11 @@ public class ADInfoGetUtils {
             super_l = super_l.getSuperclass();
             if(super_l == null) return null;
 
-            Object objE = ReflectionUtils.getPrivateField(objl,super_l,"L");
-            if(objE == null)
+            Object objL = ReflectionUtils.getPrivateField(objl,super_l,"L");
+            if(objL == null)
                 return null;
 
-            JSONObject json = (JSONObject) objE;
+            JSONObject json = (JSONObject) objL;
             String desc = "";
             if(json.has("desc"))
                 desc = json.getString("desc");
@@ -2245,26 +2228,25 @@ public class ADInfoGetUtils {
             if(extinfo != null) {
                 String ext_appname = null;
                 String ext_packagename = null;
-                String ext_packagename_ = null;
+                String ext_pkg_name = null;
                 if(extinfo.has("appname"))
                     ext_appname = extinfo.getString("appname");
                 if(extinfo.has("packagename"))
                     ext_packagename = extinfo.getString("packagename");
                 if(extinfo.has("pkg_name"))
-                    ext_packagename_ = extinfo.getString("pkg_name");
+                    ext_pkg_name = extinfo.getString("pkg_name");
                 if(ext_appname != null&&!ext_appname.equals(""))
                     appname = ext_appname;
                 if(ext_packagename == null||ext_packagename.equals(""))
                     ext_packagename = "";
-                if(ext_packagename.equals("")&&(ext_packagename_!= null&&!ext_packagename_.equals("")))
-                    ext_packagename = ext_packagename_;
+                if(ext_packagename.equals("")&&(ext_pkg_name!= null&&!ext_pkg_name.equals("")))
+                    ext_packagename = ext_pkg_name;
                 packagename = ext_packagename;
             }
             Log.d(TAG,"type = "+ADChannelDef.GDT+ " desc = "+ desc
                     + " packagename:"+ packagename+ " appname:"+ appname + " companyname:" + companyname);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,appicon,downloadurl);
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,appicon,downloadurl);
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -2311,10 +2293,10 @@ public class ADInfoGetUtils {
             if(obja1 == null)
                 return null;
 
-            Class super_obj1 = obja1.getClass();
-            if(super_obj1 == null) return null;
+            Class objaClass = obja1.getClass();
+            if(objaClass == null) return null;
 
-            Object obja2 = ReflectionUtils.getPrivateField(obja1,super_obj1,"a");
+            Object obja2 = ReflectionUtils.getPrivateField(obja1,objaClass,"a");
             if(obja2 == null)
                 return null;
 
@@ -2327,11 +2309,11 @@ public class ADInfoGetUtils {
             super_l = super_l.getSuperclass();
             if(super_l == null) return null;
 
-            Object objE = ReflectionUtils.getPrivateField(objl,super_l,"I");
-            if(objE == null)
+            Object objI = ReflectionUtils.getPrivateField(objl,super_l,"I");
+            if(objI == null)
                 return null;
 
-            JSONObject json = (JSONObject) objE;
+            JSONObject json = (JSONObject) objI;
             String desc = "";
             if(json.has("desc"))
                 desc = json.getString("desc");
@@ -2376,26 +2358,25 @@ public class ADInfoGetUtils {
             if(extinfo != null) {
                 String ext_appname = null;
                 String ext_packagename = null;
-                String ext_packagename_ = null;
+                String ext_pkg_name = null;
                 if(extinfo.has("appname"))
                     ext_appname = extinfo.getString("appname");
                 if(extinfo.has("packagename"))
                     ext_packagename = extinfo.getString("packagename");
                 if(extinfo.has("pkg_name"))
-                    ext_packagename_ = extinfo.getString("pkg_name");
+                    ext_pkg_name = extinfo.getString("pkg_name");
                 if(ext_appname != null&&!ext_appname.equals(""))
                     appname = ext_appname;
                 if(ext_packagename == null||ext_packagename.equals(""))
                     ext_packagename = "";
-                if(ext_packagename.equals("")&&(ext_packagename_!= null&&!ext_packagename_.equals("")))
-                    ext_packagename = ext_packagename_;
+                if(ext_packagename.equals("")&&(ext_pkg_name!= null&&!ext_pkg_name.equals("")))
+                    ext_packagename = ext_pkg_name;
                 packagename = ext_packagename;
             }
             Log.d(TAG,"type = "+ADChannelDef.GDT+ " desc = "+ desc
                     + " packagename:"+ packagename+ " appname:"+ appname + " companyname:" + companyname);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,appicon,downloadurl);
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,appicon,downloadurl);
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -2441,28 +2422,28 @@ public class ADInfoGetUtils {
             if(obja1 == null)
                 return null;
 
-            Class super_obj1 = obja1.getClass();
-            if(super_obj1 == null) return null;
+            Class objaClass = obja1.getClass();
+            if(objaClass == null) return null;
 
-            Object obja2 = ReflectionUtils.getPrivateField(obja1,super_obj1,"a");
+            Object obja2 = ReflectionUtils.getPrivateField(obja1,objaClass,"a");
             if(obja2 == null)
                 return null;
 
             // This layout uses k where 43901260 uses l.
-            Object objl = ReflectionUtils.getPrivateField(obja2,"k");
-            if(objl == null)
+            Object objk = ReflectionUtils.getPrivateField(obja2,"k");
+            if(objk == null)
                 return null;
 
-            Class super_l = objl.getClass();
-            if(super_l == null) return null;
-            super_l = super_l.getSuperclass();
-            if(super_l == null) return null;
+            Class super_k = objk.getClass();
+            if(super_k == null) return null;
+            super_k = super_k.getSuperclass();
+            if(super_k == null) return null;
 
-            Object objE = ReflectionUtils.getPrivateField(objl,super_l,"H");
-            if(objE == null)
+            Object objH = ReflectionUtils.getPrivateField(objk,super_k,"H");
+            if(objH == null)
                 return null;
 
-            JSONObject json = (JSONObject) objE;
+            JSONObject json = (JSONObject) objH;
             String desc = "";
             if(json.has("desc"))
                 desc = json.getString("desc");
@@ -2507,26 +2488,25 @@ public class ADInfoGetUtils {
             if(extinfo != null) {
                 String ext_appname = null;
                 String ext_packagename = null;
-                String ext_packagename_ = null;
+                String ext_pkg_name = null;
                 if(extinfo.has("appname"))
                     ext_appname = extinfo.getString("appname");
                 if(extinfo.has("packagename"))
                     ext_packagename = extinfo.getString("packagename");
                 if(extinfo.has("pkg_name"))
-                    ext_packagename_ = extinfo.getString("pkg_name");
+                    ext_pkg_name = extinfo.getString("pkg_name");
                 if(ext_appname != null&&!ext_appname.equals(""))
                     appname = ext_appname;
                 if(ext_packagename == null||ext_packagename.equals(""))
                     ext_packagename = "";
-                if(ext_packagename.equals("")&&(ext_packagename_!= null&&!ext_packagename_.equals("")))
-                    ext_packagename = ext_packagename_;
+                if(ext_packagename.equals("")&&(ext_pkg_name!= null&&!ext_pkg_name.equals("")))
+                    ext_packagename = ext_pkg_name;
                 packagename = ext_packagename;
             }
             Log.d(TAG,"type = "+ADChannelDef.GDT+ " desc = "+ desc
                     + " packagename:"+ packagename+ " appname:"+ appname + " companyname:" + companyname);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,appicon,downloadurl);
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,appicon,downloadurl);
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -2565,12 +2545,12 @@ public class ADInfoGetUtils {
             if(obja1 == null)
                 return null;
 
-            Class super_obja1 = obja1.getClass();
-            if(super_obja1 == null) return null;
+            Class objaClass = obja1.getClass();
+            if(objaClass == null) return null;
 
             // m is declared on obja1's superclass. getSuperclass is not null-checked, and a
             // resulting NullPointerException is caught.
-            Object objm = ReflectionUtils.getPrivateField(obja1,super_obja1.getSuperclass(),"m");
+            Object objm = ReflectionUtils.getPrivateField(obja1,objaClass.getSuperclass(),"m");
             if(objm == null)
                 return null;
 
@@ -2631,26 +2611,25 @@ public class ADInfoGetUtils {
             if(extinfo != null) {
                 String ext_appname = null;
                 String ext_packagename = null;
-                String ext_packagename_ = null;
+                String ext_pkg_name = null;
                 if(extinfo.has("appname"))
                     ext_appname = extinfo.getString("appname");
                 if(extinfo.has("packagename"))
                     ext_packagename = extinfo.getString("packagename");
                 if(extinfo.has("pkg_name"))
-                    ext_packagename_ = extinfo.getString("pkg_name");
+                    ext_pkg_name = extinfo.getString("pkg_name");
                 if(ext_appname != null&&!ext_appname.equals(""))
                     appname = ext_appname;
                 if(ext_packagename == null||ext_packagename.equals(""))
                     ext_packagename = "";
-                if(ext_packagename.equals("")&&(ext_packagename_!= null&&!ext_packagename_.equals("")))
-                    ext_packagename = ext_packagename_;
+                if(ext_packagename.equals("")&&(ext_pkg_name!= null&&!ext_pkg_name.equals("")))
+                    ext_packagename = ext_pkg_name;
                 packagename = ext_packagename;
             }
             Log.d(TAG,"type = "+ADChannelDef.GDT+ " desc = "+ desc
                     + " packagename:"+ packagename+ " appname:"+ appname + " companyname:" + companyname);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,appicon);
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,appicon);
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -2685,24 +2664,24 @@ public class ADInfoGetUtils {
             return null;
         try
         {
-            Object obja1 = ReflectionUtils.getPrivateField(ad,"c");
-            if(obja1 == null)
+            Object objc = ReflectionUtils.getPrivateField(ad,"c");
+            if(objc == null)
                 return null;
 
-            Object obja2 = ReflectionUtils.getPrivateField(obja1,"a");
-            if(obja2 == null)
+            Object obja = ReflectionUtils.getPrivateField(objc,"a");
+            if(obja == null)
                 return null;
 
-            Object objb = ReflectionUtils.getPrivateField(obja2,"g");
-            if(objb == null)
+            Object objg = ReflectionUtils.getPrivateField(obja,"g");
+            if(objg == null)
                 return null;
 
-            Class super_objb = objb.getClass();
-            if(super_objb == null) return null;
-            super_objb = super_objb.getSuperclass();
-            if(super_objb == null) return null;
+            Class super_objg = objg.getClass();
+            if(super_objg == null) return null;
+            super_objg = super_objg.getSuperclass();
+            if(super_objg == null) return null;
 
-            Object objE = ReflectionUtils.getPrivateField(objb,super_objb,"E");
+            Object objE = ReflectionUtils.getPrivateField(objg,super_objg,"E");
             if(objE == null)
                 return null;
 
@@ -2748,26 +2727,25 @@ public class ADInfoGetUtils {
             if(extinfo != null) {
                 String ext_appname = null;
                 String ext_packagename = null;
-                String ext_packagename_ = null;
+                String ext_pkg_name = null;
                 if(extinfo.has("appname"))
                     ext_appname = extinfo.getString("appname");
                 if(extinfo.has("packagename"))
                     ext_packagename = extinfo.getString("packagename");
                 if(extinfo.has("pkg_name"))
-                    ext_packagename_ = extinfo.getString("pkg_name");
+                    ext_pkg_name = extinfo.getString("pkg_name");
                 if(ext_appname != null&&!ext_appname.equals(""))
                     appname = ext_appname;
                 if(ext_packagename == null||ext_packagename.equals(""))
                     ext_packagename = "";
-                if(ext_packagename.equals("")&&(ext_packagename_!= null&&!ext_packagename_.equals("")))
-                    ext_packagename = ext_packagename_;
+                if(ext_packagename.equals("")&&(ext_pkg_name!= null&&!ext_pkg_name.equals("")))
+                    ext_packagename = ext_pkg_name;
                 packagename = ext_packagename;
             }
             Log.d(TAG,"type = "+ADChannelDef.GDT+ " desc = "+ desc
                     + " packagename:"+ packagename+ " appname:"+ appname + " companyname:" + companyname);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,appicon);
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,appicon);
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -2822,12 +2800,12 @@ public class ADInfoGetUtils {
             if(arrlen < 1)
                 return null;
 
-            Object objs = Array.get(objh,0);
-            if(objs == null||objs.equals(""))
+            Object adJsonText = Array.get(objh,0);
+            if(adJsonText == null||adJsonText.equals(""))
                 return null;
 
             // A non-String element throws ClassCastException, which is caught and yields null.
-            JSONObject json = new JSONObject((String) objs);
+            JSONObject json = new JSONObject((String) adJsonText);
             // Unlike the other GDT parsers, desc and appname start as null, so without those keys
             // the record omits them.
             String desc = null;
@@ -2868,26 +2846,25 @@ public class ADInfoGetUtils {
             if(extinfo != null) {
                 String ext_appname = null;
                 String ext_packagename = null;
-                String ext_packagename_ = null;
+                String ext_pkg_name = null;
                 if(extinfo.has("appname"))
                     ext_appname = extinfo.getString("appname");
                 if(extinfo.has("packagename"))
                     ext_packagename = extinfo.getString("packagename");
                 if(extinfo.has("pkg_name"))
-                    ext_packagename_ = extinfo.getString("pkg_name");
+                    ext_pkg_name = extinfo.getString("pkg_name");
                 if(ext_appname != null&&!ext_appname.equals(""))
                     appname = ext_appname;
                 if(ext_packagename == null||ext_packagename.equals(""))
                     ext_packagename = "";
-                if(ext_packagename.equals("")&&(ext_packagename_!= null&&!ext_packagename_.equals("")))
-                    ext_packagename = ext_packagename_;
+                if(ext_packagename.equals("")&&(ext_pkg_name!= null&&!ext_pkg_name.equals("")))
+                    ext_packagename = ext_pkg_name;
                 packagename = ext_packagename;
             }
             Log.d(TAG,"type = "+ADChannelDef.GDT+ " desc = "+ desc
                     + " packagename:"+ packagename+ " appname:"+ appname);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,appicon);
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,appicon);
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -2935,18 +2912,18 @@ public class ADInfoGetUtils {
             if(obju == null)
                 return null;
 
-            Class super__obju = obju.getClass();
-            if(super__obju == null) return null;
-            super__obju = super__obju.getSuperclass();
-            if(super__obju == null) return null;
+            Class super_obju = obju.getClass();
+            if(super_obju == null) return null;
+            super_obju = super_obju.getSuperclass();
+            if(super_obju == null) return null;
 
             // q on the superclass of u holds package (a) and app name (h), and c holds the
             // description.
-            Object objq = ReflectionUtils.getPrivateField(obju,super__obju,"q");
+            Object objq = ReflectionUtils.getPrivateField(obju,super_obju,"q");
             if(objq == null)
                 return null;
 
-            String desc = (String) ReflectionUtils.getPrivateField(obju,super__obju,"c");
+            String desc = (String) ReflectionUtils.getPrivateField(obju,super_obju,"c");
 
             String packagename = (String) ReflectionUtils.getPrivateField(objq,"a");
 
@@ -2956,8 +2933,7 @@ public class ADInfoGetUtils {
             Log.d(TAG,"type = "+ADChannelDef.GDT+ " desc = "+ desc
                     + " packagename:"+ packagename+ " appname:"+ appname);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,"");
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.GDT,packagename,desc,appname,"");
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -3023,8 +2999,7 @@ public class ADInfoGetUtils {
             Log.d(TAG,"type = "+ADChannelDef.KS+ " desc = "+ desc
                     + " packagename:"+ packagename+ " appname:"+ appname);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.KS,packagename,desc,appname,appicon);
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.KS,packagename,desc,appname,appicon);
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -3087,8 +3062,7 @@ public class ADInfoGetUtils {
             Log.d(TAG,"type = "+ADChannelDef.KS+ " desc = "+ desc
                     + " packagename:"+ packagename+ " appname:"+ appname);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.KS,packagename,desc,appname,appicon);
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.KS,packagename,desc,appname,appicon);
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -3151,8 +3125,7 @@ public class ADInfoGetUtils {
             Log.d(TAG,"type = "+ADChannelDef.KS+ " desc = "+ desc
                     + " packagename:"+ packagename+ " appname:"+ appname);
 
-            JSONObject jsonObj = creatPkgInfo(ADChannelDef.KS,packagename,desc,appname,appicon);
-            return jsonObj;
+            return creatPkgInfo(ADChannelDef.KS,packagename,desc,appname,appicon);
         } catch (NoSuchFieldException e)
         {
             e.printStackTrace();
@@ -3194,53 +3167,53 @@ public class ADInfoGetUtils {
             // The network firm id picks the adapter field to unwrap. 6 goes to Mintegral, 8 to
             // GDT, 15 to CSJ and 28 to KS. 29 yields a record carrying only the platform tag, and
             // other ids return null.
-            int retval = (int) ReflectionUtils.invokePrivateMethod(ad,"getNetworkFirmId");
-            if (retval == 6)
+            int networkFirmId = (int) ReflectionUtils.invokePrivateMethod(ad,"getNetworkFirmId");
+            if (networkFirmId == 6)
             {
                 // This layout keeps the adapter in field a. The older layouts use mBaseAdapter.
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"a");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"a");
+                if(adapter == null)
                     return null;
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"a");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"a");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_MINTEGRAL(obja);
+                return GetAdInfo_MINTEGRAL(networkAd);
             }
-            else if(retval == 8)
+            else if(networkFirmId == 8)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"a");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"a");
+                if(adapter == null)
                     return null;
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"a");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"a");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_GDT(obja);
+                return GetAdInfo_GDT(networkAd);
             }
-            else if(retval == 15)
+            else if(networkFirmId == 15)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"a");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"a");
+                if(adapter == null)
                     return null;
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"g");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"g");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_CSJ(obja);
+                return GetAdInfo_CSJ(networkAd);
             }
-            else if(retval == 28)
+            else if(networkFirmId == 28)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"a");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"a");
+                if(adapter == null)
                     return null;
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"b");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"b");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_KS(obja);
+                return GetAdInfo_KS(networkAd);
             }
-            else if(retval == 29)
+            else if(networkFirmId == 29)
             {
                 // No field walk for this platform: only the channel tag is reported, with the
                 // other fields "".
@@ -3295,53 +3268,53 @@ public class ADInfoGetUtils {
             return null;
         try
         {
-            int retval = (int) ReflectionUtils.invokePrivateMethod(ad,"getNetworkFirmId");
+            int networkFirmId = (int) ReflectionUtils.invokePrivateMethod(ad,"getNetworkFirmId");
 
-            if (retval == 6)
+            if (networkFirmId == 6)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
+                if(adapter == null)
                     return null;
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"a");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"a");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_MINTEGRAL(obja);
+                return GetAdInfo_MINTEGRAL(networkAd);
             }
-            else if(retval == 8)
+            else if(networkFirmId == 8)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
+                if(adapter == null)
                     return null;
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"a");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"a");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_GDT(obja);
+                return GetAdInfo_GDT(networkAd);
             }
-            else if(retval == 15)
+            else if(networkFirmId == 15)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
+                if(adapter == null)
                     return null;
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"g");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"g");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_CSJ(obja);
+                return GetAdInfo_CSJ(networkAd);
             }
-            else if(retval == 28)
+            else if(networkFirmId == 28)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
+                if(adapter == null)
                     return null;
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"b");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"b");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_KS(obja);
+                return GetAdInfo_KS(networkAd);
             }
-            else if(retval == 29)
+            else if(networkFirmId == 29)
             {
                 return creatPkgInfo(ADChannelDef.SIGMOB,"","","","");
             }
@@ -3391,54 +3364,54 @@ public class ADInfoGetUtils {
             return null;
         try
         {
-            int retval = (int) ReflectionUtils.invokePrivateMethod(ad,"getNetworkFirmId");
+            int networkFirmId = (int) ReflectionUtils.invokePrivateMethod(ad,"getNetworkFirmId");
 
-            if (retval == 6)
+            if (networkFirmId == 6)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
+                if(adapter == null)
                     return null;
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"a");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"a");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_MINTEGRAL(obja);
+                return GetAdInfo_MINTEGRAL(networkAd);
             }
-            else if(retval == 8)
+            else if(networkFirmId == 8)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
+                if(adapter == null)
                     return null;
 
                 // In 5757 and 5727 the GDT object sits under b. The other layouts use a.
-                Object obja = ReflectionUtils.getPrivateField(obj2,"b");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"b");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_GDT(obja);
+                return GetAdInfo_GDT(networkAd);
             }
-            else if(retval == 15)
+            else if(networkFirmId == 15)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
+                if(adapter == null)
                     return null;
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"g");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"g");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_CSJ(obja);
+                return GetAdInfo_CSJ(networkAd);
             }
-            else if(retval == 28)
+            else if(networkFirmId == 28)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
+                if(adapter == null)
                     return null;
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"b");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"b");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_KS(obja);
+                return GetAdInfo_KS(networkAd);
             }
-            else if(retval == 29)
+            else if(networkFirmId == 29)
             {
                 return creatPkgInfo(ADChannelDef.SIGMOB,"","","","");
             }
@@ -3488,53 +3461,53 @@ public class ADInfoGetUtils {
             return null;
         try
         {
-            int retval = (int) ReflectionUtils.invokePrivateMethod(ad,"getNetworkFirmId");
+            int networkFirmId = (int) ReflectionUtils.invokePrivateMethod(ad,"getNetworkFirmId");
 
-            if (retval == 6)
+            if (networkFirmId == 6)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
+                if(adapter == null)
                     return null;
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"a");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"a");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_MINTEGRAL(obja);
+                return GetAdInfo_MINTEGRAL(networkAd);
             }
-            else if(retval == 8)
+            else if(networkFirmId == 8)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
-                if(obj2 == null) return null;
+                Object adapter = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
+                if(adapter == null) return null;
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"b");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"b");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_GDT(obja);
+                return GetAdInfo_GDT(networkAd);
             }
-            else if(retval == 15)
+            else if(networkFirmId == 15)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
+                if(adapter == null)
                     return null;
 
                 // The CSJ object is in f for 5727 and 5711, in g for the newer layouts, and in e
                 // for 571.
-                Object obja = ReflectionUtils.getPrivateField(obj2,"f");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"f");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_CSJ(obja);
+                return GetAdInfo_CSJ(networkAd);
             }
-            else if(retval == 28)
+            else if(networkFirmId == 28)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
-                if(obj2 == null) return null;
+                Object adapter = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
+                if(adapter == null) return null;
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"b");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"b");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_KS(obja);
+                return GetAdInfo_KS(networkAd);
             }
-            else if(retval == 29)
+            else if(networkFirmId == 29)
             {
                 return creatPkgInfo(ADChannelDef.SIGMOB,"","","","");
             }
@@ -3579,50 +3552,50 @@ public class ADInfoGetUtils {
             return null;
         try
         {
-            int retval = (int) ReflectionUtils.invokePrivateMethod(ad,"getNetworkFirmId");
+            int networkFirmId = (int) ReflectionUtils.invokePrivateMethod(ad,"getNetworkFirmId");
 
-            if (retval == 6)
+            if (networkFirmId == 6)
             {
                 // For these older layouts Mintegral is not unwrapped; only the channel tag is
                 // reported.
                 return creatPkgInfo(ADChannelDef.MINTEGRAL,"","","","");
             }
-            else if(retval == 8)
+            else if(networkFirmId == 8)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
+                if(adapter == null)
                     return null;
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"a");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"a");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_GDT(obja);
+                return GetAdInfo_GDT(networkAd);
             }
-            else if(retval == 15)
+            else if(networkFirmId == 15)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
+                if(adapter == null)
                     return null;
 
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"f");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"f");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_CSJ(obja);
+                return GetAdInfo_CSJ(networkAd);
             }
-            else if(retval == 28)
+            else if(networkFirmId == 28)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
+                if(adapter == null)
                     return null;
 
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"b");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"b");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_KS(obja);
+                return GetAdInfo_KS(networkAd);
             }
-            else if(retval == 29)
+            else if(networkFirmId == 29)
             {
                 return creatPkgInfo(ADChannelDef.SIGMOB,"","","","");
             }
@@ -3667,45 +3640,45 @@ public class ADInfoGetUtils {
             return null;
         try
         {
-            int retval = (int) ReflectionUtils.invokePrivateMethod(ad,"getNetworkFirmId");
-            if (retval == 6)
+            int networkFirmId = (int) ReflectionUtils.invokePrivateMethod(ad,"getNetworkFirmId");
+            if (networkFirmId == 6)
             {
                 return creatPkgInfo(ADChannelDef.MINTEGRAL,"","","","");
             }
-            else if(retval == 8)
+            else if(networkFirmId == 8)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
+                if(adapter == null)
                     return null;
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"a");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"a");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_GDT(obja);
+                return GetAdInfo_GDT(networkAd);
             }
-            else if(retval == 15)
+            else if(networkFirmId == 15)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
+                if(adapter == null)
                     return null;
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"e");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"e");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_CSJ(obja);
+                return GetAdInfo_CSJ(networkAd);
             }
-            else if(retval == 28)
+            else if(networkFirmId == 28)
             {
-                Object obj2 = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
-                if(obj2 == null)
+                Object adapter = ReflectionUtils.getPrivateField(ad,"mBaseAdapter");
+                if(adapter == null)
                     return null;
 
-                Object obja = ReflectionUtils.getPrivateField(obj2,"b");
-                if(obja == null)
+                Object networkAd = ReflectionUtils.getPrivateField(adapter,"b");
+                if(networkAd == null)
                     return null;
-                return GetAdInfo_KS(obja);
+                return GetAdInfo_KS(networkAd);
             }
-            else if(retval == 29)
+            else if(networkFirmId == 29)
             {
                 return creatPkgInfo(ADChannelDef.SIGMOB,"","","","");
             }
