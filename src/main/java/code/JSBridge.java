@@ -182,7 +182,7 @@ public class JSBridge
 
     public static void jsbridge_vibrate(String time){
         Log.e(TAG, "vibrate:" + time);
-        Vibrator vibrator = (Vibrator) MainActivity.Inst.getSystemService(MainActivity.Inst.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) MainActivity.Inst.getSystemService(Context.VIBRATOR_SERVICE);
         // "1" gives 300 ms, "2" gives 1000 ms; any other value, including an empty string, plays
         // the pattern below once (repeat -1 means no repeat).
         if (time.equals("1")) {

@@ -147,12 +147,12 @@ public class AdChannelMgr {
         }
     }
 
-    public void showExpressAd(int _param,String id){
+    public void showExpressAd(int top,String id){
         IExpressAD ad = _getOrCreatorExpressAD(id);
         if(ad == null){
             SysMgr.getInst().runJS("jsbridge_showexpressback('error')");
         }else{
-            ad.showAd(_param);
+            ad.showAd(top);
         }
     }
 

@@ -48,9 +48,9 @@ public class UMSConfigMgr {
 
     /**
      * Becomes true when the privacy step passes without a dialog or after the user agrees. Read
-     * through isShowermissionTip.
+     * through isShowPermissionTip.
      */
-    private Boolean _isShowermissionTip = false;
+    private Boolean _isShowPermissionTip = false;
 
     /**
      * Bound to the main looper so that dialog work runs on the UI thread whatever thread the HTTP
@@ -61,8 +61,8 @@ public class UMSConfigMgr {
     public UMSConfigMgr() {
     }
 
-    public boolean isShowermissionTip() {
-        return _isShowermissionTip;
+    public boolean isShowPermissionTip() {
+        return _isShowPermissionTip;
     }
 
     /**
@@ -234,9 +234,9 @@ public class UMSConfigMgr {
         // 配置是否需要显示隐私协议
         if (!openPrivacy) {
             LogUtils.i(TAG, "_checkPrivacy->配置不需要检查openPrivacy");
-            // _isShowermissionTip is set only when a handler is passed.
+            // _isShowPermissionTip is set only when a handler is passed.
             if (successHandler != null) {
-                _isShowermissionTip = true;
+                _isShowPermissionTip = true;
                 successHandler.onSuccess();
             }
         } else {
@@ -265,14 +265,14 @@ public class UMSConfigMgr {
     // 检测是否需要显示隐私协议
     public void checkProtocol(final SuccessHandler listener) {
         // Any stored value counts as agreement, and only a missing value shows the dialog. This
-        // path leaves _isShowermissionTip unchanged.
+        // path leaves _isShowPermissionTip unchanged.
         String isAgree = (String) LocalStorageMgr.getInst().getData(ProtocolDialog.LS_KEY);
         if (isAgree == null) {
             ProtocolDialog protocolDialog = new ProtocolDialog(MainActivity.Inst);
             protocolDialog.setListener(new ProtocolDialog.AgreeProtocolListener() {
                 @Override
                 public void agree() {
-                    _isShowermissionTip = true;
+                    _isShowPermissionTip = true;
                     // 执行下一步
                     listener.onSuccess();
                 }

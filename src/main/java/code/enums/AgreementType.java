@@ -13,8 +13,8 @@ public enum AgreementType {
     public final String value;
 
     // 构造器默认也只能是private, 从而保证构造函数只能在内部使用
-    AgreementType(String i) {
-        value = i;
+    AgreementType(String value) {
+        this.value = value;
     }
 
     // 获取对应枚举常量的字符串值
@@ -25,9 +25,9 @@ public enum AgreementType {
     // 可通过枚举的字符串值快速获取到对应的枚举常量
     public static AgreementType fromString(String text) {
         // Matches value ignoring case. Returns null for unknown or null text.
-        for (AgreementType b : AgreementType.values()) {
-            if (b.value.equalsIgnoreCase(text)) {
-                return b;
+        for (AgreementType type : AgreementType.values()) {
+            if (type.value.equalsIgnoreCase(text)) {
+                return type;
             }
         }
         return null;

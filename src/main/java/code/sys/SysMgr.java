@@ -158,7 +158,7 @@ public class SysMgr {
                         // getSdkInited at this point still sees false.
                         if (null != overListener)
                             overListener.onSuccess();
-                        if (UMSConfigMgr.getInst().isShowermissionTip()) {
+                        if (UMSConfigMgr.getInst().isShowPermissionTip()) {
                             PermissionTipDialog.getInstance().show();
                             HbbxzyApi.getInstance().requestPermissions(new OnPermissionListener() {
 
@@ -308,10 +308,10 @@ public class SysMgr {
      * otherwise a JSON string of package config plus versionCode and versionName.
      */
     public String getGameReadyParam() {
-        String reutl = null;
+        String result = null;
         boolean state = getInst().getGameEngineSetting().getGameEngineReady();
         if (!state) {
-            return reutl;
+            return result;
         }
         JSONObject json = new JSONObject();
         String packName = MainActivity.Inst.getPackageName();
@@ -327,13 +327,13 @@ public class SysMgr {
                 json.put("versionCode", packageInfo.versionCode);
                 json.put("versionName", packageInfo.versionName);
             }
-            reutl = json.toString();
+            result = json.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return reutl;
+        return result;
     }
 
 
@@ -369,10 +369,10 @@ public class SysMgr {
     private String getVersionCode() throws Exception {
 
         String apkName = _context.getPackageName();
-        PackageInfo _packageInfo = _context.getPackageManager().getPackageInfo(apkName, 0);
+        PackageInfo packageInfo = _context.getPackageManager().getPackageInfo(apkName, 0);
         // versionCode is widened to long and turned into a decimal string, e.g. 12 becomes "12",
         // to match the stored value.
-        long code = _packageInfo.versionCode;
+        long code = packageInfo.versionCode;
         String rstr = code + "";
         Log.d(TAG, "getVersionCode:" + rstr);
         return rstr;

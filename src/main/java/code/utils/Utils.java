@@ -34,7 +34,7 @@ public class Utils {
     /**
      * Places the view at topDp from its parent's top, through its top margin.
      */
-    public static void setViewPoistion(View view, int topDp) {
+    public static void setViewPosition(View view, int topDp) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         params.topMargin = dp2px(view.getContext(), topDp);
         view.setLayoutParams(params);

@@ -69,14 +69,14 @@ public  class ViewMgr {
         View rootView = LayoutInflater.from(MainActivity.Inst).inflate(R.layout.activity_main, null);
         layout.addView(rootView);
         mSplashDialog = new SplashDialog(MainActivity.Inst);
-        _splash_container = (FrameLayout)rootView.findViewById(R.id.splash_container);
-        _webview_container = (WebView)rootView.findViewById(R.id.webview_container);
-        _banner_container = (FrameLayout)rootView.findViewById(R.id.banner_container);
-        _express_container = (FrameLayout)rootView.findViewById(R.id.native_express_container);
-        _btnMislead = (RelativeLayout)rootView.findViewById(R.id.btn_mislead);
-        _gameLogo = (LinearLayout)rootView.findViewById(R.id.ll_logo);
-        View _webviewbutton = rootView.findViewById(R.id.imageButton);
-        _webviewbutton.setOnClickListener(new View.OnClickListener() {
+        _splash_container = rootView.findViewById(R.id.splash_container);
+        _webview_container = rootView.findViewById(R.id.webview_container);
+        _banner_container = rootView.findViewById(R.id.banner_container);
+        _express_container = rootView.findViewById(R.id.native_express_container);
+        _btnMislead = rootView.findViewById(R.id.btn_mislead);
+        _gameLogo = rootView.findViewById(R.id.ll_logo);
+        View webViewButton = rootView.findViewById(R.id.imageButton);
+        webViewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ViewMgr.this.closeWebView();
@@ -111,7 +111,7 @@ public  class ViewMgr {
         }
         int myHeight = (int)(top+Utils.px2dp(MainActivity.Inst,height)+100.0F);
         Log.e("express", Utils.px2dp(MainActivity.Inst,height) +": height,"+ top+": top, myHeight: "+ myHeight);
-        Utils.setViewPoistion(_btnMislead, myHeight);
+        Utils.setViewPosition(_btnMislead, myHeight);
         _btnMislead.setVisibility(View.VISIBLE);
     }
 

@@ -65,7 +65,7 @@ public class UMSConfigMgrTest extends AppTest {
         settleUntil(() -> passed || ShadowDialog.getLatestDialog() != before);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == before) {
-            assertTrue(mgr.isShowermissionTip());
+            assertTrue(mgr.isShowPermissionTip());
             return false;
         }
         assertTrue(dialog instanceof ProtocolDialog);

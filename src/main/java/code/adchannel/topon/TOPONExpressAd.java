@@ -132,7 +132,7 @@ public class TOPONExpressAd extends BaseExpressAd implements ATNativeNetworkList
         }
 
         _adView.setVisibility(View.VISIBLE);
-        Utils.setViewPoistion(ViewMgr.getInst().getExpressContainer(), getADParams());
+        Utils.setViewPosition(ViewMgr.getInst().getExpressContainer(), getADParams());
         toShow();
     }
 
@@ -177,9 +177,9 @@ public class TOPONExpressAd extends BaseExpressAd implements ATNativeNetworkList
         // A failure after the caller asked to show is reported as a show failure; otherwise it is
         // a plain load failure.
         if(_waitplay){
-            adShowFail(adError.getCode() + "", "0");
+            adShowFail(adError.getCode(), "0");
         }else {
-            adLoadFail(adError.getCode() + "", "0");
+            adLoadFail(adError.getCode(), "0");
         }
     }
 

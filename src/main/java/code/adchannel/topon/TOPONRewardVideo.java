@@ -76,13 +76,13 @@ public class TOPONRewardVideo extends BaseRewardVideo implements ATRewardVideoLi
     protected void _load(){
         Log.d(TAG, "_load");
 
-        long cuTime = System.currentTimeMillis();
+        long currentTime = System.currentTimeMillis();
         _ad.load();
         toLoad();
 
         // The time is taken before the request is made; together with the count reset, this
         // restarts the stale-load window used in showAd.
-        lastLoadTime = cuTime;
+        lastLoadTime = currentTime;
         showFailCount = 0;
     }
 
@@ -106,32 +106,32 @@ public class TOPONRewardVideo extends BaseRewardVideo implements ATRewardVideoLi
         }
 
         JSONObject pkgInfo = ADInfoGetUtils.GetAdInfo(atTopAdInfo);
-        JSONObject _adInfo = new JSONObject();
+        JSONObject adInfo = new JSONObject();
         try {
-            _adInfo.put("id", _id);
+            adInfo.put("id", _id);
 
-            _adInfo.put("placementId", atTopAdInfo.getNetworkPlacementId());
-            _adInfo.put("isClick", _isclickAd);
-            _adInfo.put("ecpm",     atTopAdInfo.getEcpm());                     //eCPM的值
-            _adInfo.put("showId",   atTopAdInfo.getShowId());                   //本次广告的展示id
-            _adInfo.put("platformType", atTopAdInfo.getNetworkFirmId());        //供应商标识
+            adInfo.put("placementId", atTopAdInfo.getNetworkPlacementId());
+            adInfo.put("isClick", _isclickAd);
+            adInfo.put("ecpm",     atTopAdInfo.getEcpm());                     //eCPM的值
+            adInfo.put("showId",   atTopAdInfo.getShowId());                   //本次广告的展示id
+            adInfo.put("platformType", atTopAdInfo.getNetworkFirmId());        //供应商标识
 
             if(pkgInfo != null){
                 // getString throws when a key is absent, which ends filling early; the fields
                 // already written are still returned.
-                _adInfo.put("appName",      pkgInfo.getString("appname"));
-                _adInfo.put("packageName",  pkgInfo.getString("packagename"));
-                _adInfo.put("appDesc",      pkgInfo.getString("desc"));
+                adInfo.put("appName",      pkgInfo.getString("appname"));
+                adInfo.put("packageName",  pkgInfo.getString("packagename"));
+                adInfo.put("appDesc",      pkgInfo.getString("desc"));
                 if(pkgInfo.has("appicon")){
-                    _adInfo.put("appIcon",  pkgInfo.getString("appicon"));
+                    adInfo.put("appIcon",  pkgInfo.getString("appicon"));
                 }
-                _adInfo.put("downloadurl",  pkgInfo.getString("downloadurl"));
+                adInfo.put("downloadurl",  pkgInfo.getString("downloadurl"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e(TAG, "getLoadedInfo(error)->JSON解析失败");
         }
-        return _adInfo;
+        return adInfo;
     }
 
     /**
@@ -139,34 +139,34 @@ public class TOPONRewardVideo extends BaseRewardVideo implements ATRewardVideoLi
      * package fields appear only when available.
      */
     public JSONObject getAdInfo(ATAdInfo atAdInfo){
-        JSONObject _adInfo = new JSONObject();
+        JSONObject adInfo = new JSONObject();
         try {
-            _adInfo.put("id", _id);
-            _adInfo.put("isClick", _isclickAd);
+            adInfo.put("id", _id);
+            adInfo.put("isClick", _isclickAd);
 
             if(atAdInfo != null){
-                _adInfo.put("placementId", atAdInfo.getNetworkPlacementId());
-                _adInfo.put("ecpm",atAdInfo.getEcpm());                     //eCPM的值
-                _adInfo.put("showId",   atAdInfo.getShowId());              //本次广告的展示id
-                _adInfo.put("platformType", atAdInfo.getNetworkFirmId());   //供应商标识
+                adInfo.put("placementId", atAdInfo.getNetworkPlacementId());
+                adInfo.put("ecpm",atAdInfo.getEcpm());                     //eCPM的值
+                adInfo.put("showId",   atAdInfo.getShowId());              //本次广告的展示id
+                adInfo.put("platformType", atAdInfo.getNetworkFirmId());   //供应商标识
             }
 
             // The package fields come from _adPkgInfo, captured at play start, so events before
             // any play carry none.
             if(_adPkgInfo != null && _adPkgInfo.has("packagename") && !_adPkgInfo.isNull("packagename")){
-                _adInfo.put("appName", _adPkgInfo.getString("appname"));
-                _adInfo.put("packageName", _adPkgInfo.getString("packagename"));
-                _adInfo.put("appDesc", _adPkgInfo.getString("desc"));
+                adInfo.put("appName", _adPkgInfo.getString("appname"));
+                adInfo.put("packageName", _adPkgInfo.getString("packagename"));
+                adInfo.put("appDesc", _adPkgInfo.getString("desc"));
                 if(_adPkgInfo.has("appicon")){
-                    _adInfo.put("appIcon", _adPkgInfo.getString("appicon"));
+                    adInfo.put("appIcon", _adPkgInfo.getString("appicon"));
                 }
-                _adInfo.put("downloadurl", _adPkgInfo.getString("downloadurl"));
+                adInfo.put("downloadurl", _adPkgInfo.getString("downloadurl"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e(TAG, "getAdInfo(error)->JSON解析失败");
         }
-        return _adInfo;
+        return adInfo;
     }
 
     /**
@@ -180,10 +180,10 @@ public class TOPONRewardVideo extends BaseRewardVideo implements ATRewardVideoLi
         }else{
             if(_loadstate == 1){
                 showFailCount += 1;
-                long cuTime = System.currentTimeMillis();
+                long currentTime = System.currentTimeMillis();
                 // A load in progress is restarted after more than 10 failed show attempts or more
                 // than 45000 ms since the last request, for example a tap 46 s later.
-                if(showFailCount > 10 || (cuTime - lastLoadTime > 45000)){
+                if(showFailCount > 10 || (currentTime - lastLoadTime > 45000)){
                     _load();
                 }
             }else {

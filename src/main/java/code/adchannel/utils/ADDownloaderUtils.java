@@ -25,14 +25,14 @@ public class ADDownloaderUtils {
 
     /**
      * 获取下载列表
-     * @param mainActivity
+     * @param context
      * @param beginTime
      */
-    public static JSONArray getDownloadInfo(Context mainActivity,long beginTime){
-        return getDownloadInfo(mainActivity,beginTime,System.currentTimeMillis());
+    public static JSONArray getDownloadInfo(Context context,long beginTime){
+        return getDownloadInfo(context,beginTime,System.currentTimeMillis());
     }
 
-    public static JSONArray getDownloadInfo(Context mainActivity, long beginTime, long endTime){
+    public static JSONArray getDownloadInfo(Context context, long beginTime, long endTime){
         // A begin time of 0 or less widens the window to everything; an end time of 0 or less
         // means now. Both bounds are inclusive, compared with File.lastModified in milliseconds.
         if(beginTime <= 0)
@@ -48,9 +48,9 @@ public class ADDownloaderUtils {
         List<JSONObject> dlist = new ArrayList();
         // Order of the result is KS, then GDT, then CSJ; the same file is not de-duplicated across
         // sources.
-        dlist.addAll(getDownloadList_KS(mainActivity, beginTime,endTime));
-        dlist.addAll(getDownloadList_GDT(mainActivity, beginTime,endTime));
-        dlist.addAll(getDownloadList_CSJ(mainActivity, beginTime,endTime));
+        dlist.addAll(getDownloadList_KS(context, beginTime,endTime));
+        dlist.addAll(getDownloadList_GDT(context, beginTime,endTime));
+        dlist.addAll(getDownloadList_CSJ(context, beginTime,endTime));
 
         JSONArray arrayResult = new JSONArray();
         for (int i = 0; i < dlist.size(); i++) {
@@ -65,11 +65,11 @@ public class ADDownloaderUtils {
         return arrayResult;
     }
 
-    public static List<JSONObject> getDownloadInfoList(Context mainActivity,long beginTime){
-        return getDownloadInfoList(mainActivity,beginTime,System.currentTimeMillis());
+    public static List<JSONObject> getDownloadInfoList(Context context,long beginTime){
+        return getDownloadInfoList(context,beginTime,System.currentTimeMillis());
     }
 
-    public static List<JSONObject> getDownloadInfoList(Context mainActivity, long beginTime, long endTime){
+    public static List<JSONObject> getDownloadInfoList(Context context, long beginTime, long endTime){
         if(beginTime <= 0)
         {
             beginTime = 0;
@@ -81,26 +81,26 @@ public class ADDownloaderUtils {
         }
 
         List<JSONObject> dlist = new ArrayList();
-        dlist.addAll(getDownloadList_KS(mainActivity, beginTime,endTime));
-        dlist.addAll(getDownloadList_GDT(mainActivity, beginTime,endTime));
-        dlist.addAll(getDownloadList_CSJ(mainActivity, beginTime,endTime));
+        dlist.addAll(getDownloadList_KS(context, beginTime,endTime));
+        dlist.addAll(getDownloadList_GDT(context, beginTime,endTime));
+        dlist.addAll(getDownloadList_CSJ(context, beginTime,endTime));
         return dlist;
     }
 
 
-    private static List<JSONObject> getDownloadList_KS(Context mainActivity, long beginTime, long endTime) {
+    private static List<JSONObject> getDownloadList_KS(Context context, long beginTime, long endTime) {
         Log.d(TAG, "getDownloadList_KS");
         // getExternalFilesDir can return null when external storage is unavailable, which
         // _getFileListByPath treats as a missing folder.
-        return _getFileListByPath(mainActivity, mainActivity.getExternalFilesDir("ksadsdk/Download"), beginTime,endTime);
+        return _getFileListByPath(context, context.getExternalFilesDir("ksadsdk/Download"), beginTime,endTime);
     }
 
-    private static List<JSONObject> getDownloadList_GDT(Context mainActivity, long beginTime,long endTime) {
+    private static List<JSONObject> getDownloadList_GDT(Context context, long beginTime,long endTime) {
         Log.d(TAG, "getDownloadList_GDT");
-        return _getFileListByPath(mainActivity, new File(mainActivity.getExternalCacheDir(), "com_qq_e_download/apk"), beginTime,endTime);
+        return _getFileListByPath(context, new File(context.getExternalCacheDir(), "com_qq_e_download/apk"), beginTime,endTime);
     }
 
-    private static List<JSONObject> getDownloadList_CSJ(Context mainActivity, long beginTime,long endTime) {
+    private static List<JSONObject> getDownloadList_CSJ(Context context, long beginTime,long endTime) {
         Log.d(TAG, "getDownloadList_CSJ");
         ArrayList<JSONObject> list = new ArrayList<>();
         try {
@@ -109,19 +109,18 @@ public class ADDownloaderUtils {
             // NullPointerException, which none of these catch blocks handle.
             Object downloadObject = ReflectionUtils.invokeStaticMethod(
                     "com.ss.android.socialbase.downloader.downloader.Downloader",
-                    "getInstance", Context.class, mainActivity);
+                    "getInstance", Context.class, context);
 
             // Argument types are taken from the runtime classes, so this matches a declared method
             // with exactly one String parameter.
-            List<Object> info = (List<Object>) ReflectionUtils.invokePrivateMethod(
+            List<Object> downloadInfos = (List<Object>) ReflectionUtils.invokePrivateMethod(
                     downloadObject,
                     "getSuccessedDownloadInfosWithMimeType",
                     "application/vnd.android.package-archive");
 
-            if (info != null) {
-                for (int i = 0; i < info.size(); i++) {
-                    Object v = info.get(i);
-                    _pushJSONList(mainActivity, _getCSJFile(v), list,beginTime,endTime);
+            if (downloadInfos != null) {
+                for (int i = 0; i < downloadInfos.size(); i++) {
+                    _pushJSONList(context, _getCSJFile(downloadInfos.get(i)), list,beginTime,endTime);
                 }
             }
 
@@ -157,7 +156,7 @@ public class ADDownloaderUtils {
         return null;
     }
 
-    private static List<JSONObject> _getFileListByPath(Context mainActivity,File root, long beginTime,long endTime){
+    private static List<JSONObject> _getFileListByPath(Context context,File root, long beginTime,long endTime){
         ArrayList<JSONObject> list = new ArrayList();
         if (root == null || !root.exists()) {
             Log.d(TAG, "ADDownloaderUtils->root不存在:"+root);
@@ -169,18 +168,18 @@ public class ADDownloaderUtils {
         File[] files = root.listFiles();
         if (files != null) {
             for (int i = 0; i < files.length; i++) {
-                _pushJSONList(mainActivity, files[i], list, beginTime, endTime);
+                _pushJSONList(context, files[i], list, beginTime, endTime);
             }
         }
 
         return list;
     }
-    private static void _pushJSONList(Context mainActivity , File file, ArrayList<JSONObject> list ,long beginTime, long endTime){
+    private static void _pushJSONList(Context context , File file, ArrayList<JSONObject> list ,long beginTime, long endTime){
         if (file != null && file.getPath().endsWith(".apk")) {
             // lastModified is read twice; a file touched between the two reads may be judged on
             // differing values.
             if(file.lastModified() >= beginTime && file.lastModified() <= endTime) {
-                JSONObject result = _parseApkByPath(mainActivity, file);
+                JSONObject result = _parseApkByPath(context, file);
                 if (result != null) {
                     list.add(result);
                 }
@@ -188,14 +187,14 @@ public class ADDownloaderUtils {
         }
     }
 
-    private static JSONObject _parseApkByPath(Context mainActivity, File apk){
-        if (apk != null && mainActivity != null) {
+    private static JSONObject _parseApkByPath(Context context, File apk){
+        if (apk != null && context != null) {
             String apkPath = apk.getPath();
             if (!apkPath.endsWith(".apk")) {
                 Log.e(TAG, "it's not an apk file");
             } else {
                 long lastModified = apk.lastModified();
-                PackageManager pm = mainActivity.getPackageManager();
+                PackageManager pm = context.getPackageManager();
                 // Returns null for archives that cannot be parsed, for example an unfinished
                 // download.
                 PackageInfo info = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);

@@ -19,16 +19,14 @@ public class ReflectionUtils {
             throws NoSuchFieldException, IllegalAccessException {
         Field f = object.getClass().getDeclaredField(name);
         f.setAccessible(true);
-        Object out = f.get(object);
-        return out;
+        return f.get(object);
     }
 
     public static Object getPrivateField(Object object, Class<?> cls, String name)
             throws NoSuchFieldException, IllegalAccessException {
         Field f = cls.getDeclaredField(name);
         f.setAccessible(true);
-        Object out = f.get(object);
-        return out;
+        return f.get(object);
     }
 
     public static Object getStaticPrivateField(Class<?> cls, String name)
@@ -37,8 +35,7 @@ public class ReflectionUtils {
         f.setAccessible(true);
         // For a static field the object argument is ignored, so passing the Class is just a
         // placeholder.
-        Object out = f.get(cls);
-        return out;
+        return f.get(cls);
     }
 
     public static void setPrivateField(Object object, String name, Object value)
@@ -50,9 +47,9 @@ public class ReflectionUtils {
 
     public static Object invokePrivateMethod(Object object, String name, Class[] types, Object... values)
             throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
-        Method d = object.getClass().getDeclaredMethod(name, types);
-        d.setAccessible(true);
-        return d.invoke(object, values);
+        Method method = object.getClass().getDeclaredMethod(name, types);
+        method.setAccessible(true);
+        return method.invoke(object, values);
     }
 
     public static Object invokePrivateMethod(Object object, String name, Object... values) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
@@ -73,9 +70,9 @@ public class ReflectionUtils {
             }
         }
 
-        Method d = object.getClass().getDeclaredMethod(name, types);
-        d.setAccessible(true);
-        return d.invoke(object, values);
+        Method method = object.getClass().getDeclaredMethod(name, types);
+        method.setAccessible(true);
+        return method.invoke(object, values);
     }
 
     public static Object newObj(String classPath,Object... argv)
